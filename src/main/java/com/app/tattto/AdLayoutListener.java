@@ -1,0 +1,34 @@
+package com.app.tattto;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+class AdLayoutListener extends com.google.android.gms.ads.a_2 {
+
+    final EditorActivity activity;
+
+    final LinearLayout layout;
+    AdLayoutListener(EditorActivity activity, LinearLayout layout) {
+        this.activity = activity;
+        this.layout = layout;
+    }
+
+    @Override
+    public void a() {
+        // Only this callback shows the ad container. The other callbacks leave its visibility as
+        // the layout set it.
+        layout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void a(int errorCode) {
+    }
+
+    @Override
+    public void c() {
+    }
+}

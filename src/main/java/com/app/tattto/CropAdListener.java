@@ -1,0 +1,37 @@
+package com.app.tattto;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Only a() does anything: it makes adLayout visible. A failed load and the other callbacks leave
+ * the layout as it is.
+ */
+class CropAdListener extends AdListener {
+    final CropActivity activity;
+    final LinearLayout adLayout;
+
+    CropAdListener(CropActivity activity, LinearLayout linearLayout) {
+        this.activity = activity;
+        adLayout = linearLayout;
+    }
+
+    @Override
+    public void a() {
+        adLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.app.tattto;
+
+class DismissRunnable implements Runnable {
+
+
+    final EditorActivity activity;
+    DismissRunnable(EditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // The progress dialog is closed before interstitialAd.b() is called.
+        activity.progressDialog.dismiss();
+        activity.interstitialAd.b();
+    }
+}

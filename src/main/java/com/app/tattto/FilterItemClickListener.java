@@ -1,0 +1,52 @@
+package com.app.tattto;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.AdapterView;
+
+class FilterItemClickListener implements AdapterView.OnItemClickListener {
+
+    final EditorActivity activity;
+    FilterItemClickListener(EditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            // Position 0 is the unfiltered original. Position i uses the drawable named "lookup" +
+            // (i-1), so item 3 loads lookup2.
+            if(i != 0){
+
+
+            try {
+                jp.co.cyberagent.android.gpuimage.f gpuImageFilter = new jp.co.cyberagent.android.gpuimage.f();
+                gpuImageFilter.a(BitmapFactory.decodeResource(activity.getActivity().getResources(),
+                        activity.getResources().getIdentifier("lookup"+(i-1),"drawable",activity.getPackageName())));
+
+                jp.co.cyberagent.android.gpuimage.a_2 gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(activity.getActivity());
+                gpuImage.a(activity.loadImageBitmap());
+                gpuImage.a(gpuImageFilter);
+                gpuImage.a();
+                activity.setPicBitmap(gpuImage.b());
+
+                activity.viewHelper.a();
+            }catch (Exception e){
+                e.printStackTrace();
+                try {
+                    activity.setPicBitmap(activity.loadImageBitmap());
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+            }
+
+            }else{
+                try {
+                    activity.setPicBitmap(activity.loadImageBitmap());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.app.tattto;
+
+import com.app.material.OnPositionChangeListener;
+import com.app.material.Slider;
+
+class ShadowRadiusListener implements OnPositionChangeListener {
+    final TextActivity activity;
+
+    ShadowRadiusListener(TextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPositionChanged(Slider slider, float oldPosition, float newPosition, int oldValue, int newValue) {
+        try {
+            // shadowOffsetX is passed as the blur radius, the first argument of setShadowLayer. A
+            // value of 0 removes the shadow layer.
+            activity.shadowOffsetX = newValue;
+            activity.previewText.setShadowLayer((float) activity.shadowOffsetX, (float) activity.shadowOffsetY, (float) activity.shadowOffsetY, activity.textColor);
+            activity.previewText.invalidate();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.app.tattto;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.app.tattto.util.ImageUtils;
+import com.app.tattto.util.TypefaceLoader;
+
+class TextBoldItalicClickListener implements View.OnClickListener {
+    final TextActivity activity;
+
+    TextBoldItalicClickListener(TextActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Checks only the bold-italic radio. activity.text holds the chosen font's file name; when it
+     * is blank, a null typeface gives the default family in this style.
+     */
+    @Override
+    public void onClick(View v) {
+        try {
+            activity.normalRadio.setChecked(false);
+            activity.boldRadio.setChecked(false);
+            activity.italicRadio.setChecked(false);
+            activity.boldItalicRadio.setChecked(true);
+            if (ImageUtils.isNotBlank(activity.text)) {
+                // Style 3 is Typeface.BOLD_ITALIC.
+                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), 3);
+            } else {
+                activity.previewText.setTypeface((Typeface) null, 3);
+            }
+            activity.previewText.invalidate();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.app.tattto;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.app.tattto.util.ImageUtils;
+import com.app.tattto.util.TypefaceLoader;
+
+class TextBoldStyleClickListener implements View.OnClickListener {
+    final TextActivity activity;
+
+    TextBoldStyleClickListener(TextActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Checks only the bold radio. activity.text is the chosen font's file name; when it is blank,
+     * a null typeface gives the default family in bold.
+     */
+    @Override
+    public void onClick(View v) {
+        try {
+            activity.normalRadio.setChecked(false);
+            activity.boldRadio.setChecked(true);
+            activity.italicRadio.setChecked(false);
+            activity.boldItalicRadio.setChecked(false);
+            if (ImageUtils.isNotBlank(activity.text)) {
+                // Style 1 is Typeface.BOLD.
+                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), 1);
+            } else {
+                activity.previewText.setTypeface((Typeface) null, 1);
+            }
+            activity.previewText.invalidate();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.tattto;
+
+class TextDismissTask implements Runnable {
+    final TextActivity activity;
+
+    TextDismissTask(TextActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The dialog is dismissed first and b() is called after it. Both fields must be non-null.
+     */
+    @Override
+    public void run() {
+        activity.progressDialog3.dismiss();
+        activity.interstitialAd.b();
+    }
+}

@@ -1,0 +1,38 @@
+package com.app.tattto;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.app.tattto.util.ImageUtils;
+import com.app.tattto.util.TypefaceLoader;
+
+class TextItalicStyleClickListener implements View.OnClickListener {
+    final TextActivity activity;
+
+    TextItalicStyleClickListener(TextActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Checks only the italic radio. activity.text is the chosen font's file name; when it is
+     * blank, a null typeface gives the default family in italic.
+     */
+    @Override
+    public void onClick(View v) {
+        try {
+            activity.normalRadio.setChecked(false);
+            activity.boldRadio.setChecked(false);
+            activity.italicRadio.setChecked(true);
+            activity.boldItalicRadio.setChecked(false);
+            if (ImageUtils.isNotBlank(activity.text)) {
+                // Style 2 is Typeface.ITALIC.
+                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), 2);
+            } else {
+                activity.previewText.setTypeface((Typeface) null, 2);
+            }
+            activity.previewText.invalidate();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.app.tattto;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.app.tattto.util.ImageUtils;
+import com.app.tattto.util.TypefaceLoader;
+
+class TextNormalStyleClickListener implements View.OnClickListener {
+    final TextActivity activity;
+
+    TextNormalStyleClickListener(TextActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Checks only the normal radio. activity.text is the chosen font's file name; when it is
+     * blank, a null typeface falls back to the default family.
+     */
+    @Override
+    public void onClick(View v) {
+        try {
+            activity.normalRadio.setChecked(true);
+            activity.boldRadio.setChecked(false);
+            activity.italicRadio.setChecked(false);
+            activity.boldItalicRadio.setChecked(false);
+            if (ImageUtils.isNotBlank(activity.text)) {
+                // Style 0 is Typeface.NORMAL.
+                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), 0);
+            } else {
+                activity.previewText.setTypeface((Typeface) null, 0);
+            }
+            activity.previewText.invalidate();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.app.tattto;
+
+import com.app.colorpicker.OnColorSelectedListener;
+import com.app.tattto.util.ImageUtils;
+import com.app.tattto.util.TypefaceLoader;
+
+class TextShadowColorListener implements OnColorSelectedListener {
+    final TextActivity activity;
+
+    TextShadowColorListener(TextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onColorSelected(int color) {
+        // reset() clears size, colour, typeface and shader on the paint. The next lines restore
+        // the size, gradientStartColor and, if one is chosen, the font.
+        activity.previewText.getPaint().reset();
+        activity.previewText.setTextSize((float) activity.fontSize);
+        activity.previewText.setTextColor(activity.gradientStartColor);
+        if (ImageUtils.isNotBlank(activity.text)) {
+            activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text));
+        }
+        activity.textColor = color;
+        activity.shadowColorFrame.setBackgroundColor(activity.textColor);
+        // The blur radius comes from shadowOffsetX, and shadowOffsetY is used for both dx and dy.
+        activity.previewText.setShadowLayer((float) activity.shadowOffsetX, (float) activity.shadowOffsetY, (float) activity.shadowOffsetY, activity.textColor);
+        activity.previewText.invalidate();
+    }
+}

@@ -1,0 +1,9 @@
+package com.app.tattto.model;
+
+/**
+ * One entry of img_list. ImageAdapter hands photoUrl to the image loader unchanged.
+ */
+public class ImageItem {
+	@com.google.a.a.c_2(a = "photo")
+	public String photoUrl;
+}

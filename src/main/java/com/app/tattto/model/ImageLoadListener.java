@@ -1,0 +1,24 @@
+package com.app.tattto.model;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Bound to one row holder. The bitmap goes into that holder's ImageView, and the view argument is
+ * ignored.
+ */
+class ImageLoadListener extends com.b.a.b.f.c_2 {
+    final ImageAdapter adapter;
+    final ImageViewHolder holder;
+
+    ImageLoadListener(ImageAdapter adapter, ImageViewHolder holder) {
+        super();
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        holder.imageView.setImageBitmap(loadedImage);
+    }
+}
