@@ -3,13 +3,13 @@ package com.app.tattto;
 import com.app.tattto.model.AppResponse;
 import com.app.tattto.util.Logger;
 import com.app.tattto.util.PrefUtils;
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Fills the three promoted-app slots on the dashboard from a JSON body. Each slot's name, package
  * and image URL are also cached in preferences, under keys DashboardClickListener reads back.
  */
-class AppRequestHandler extends com.a.a.a.g {
+class AppRequestHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final DashboardActivity activity;
     AppRequestHandler(DashboardActivity activity) {
@@ -17,19 +17,19 @@ class AppRequestHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
 
             // A null body throws here and is only printed by the outer catch.
             String response = new String(responseBody, "UTF-8");
             Logger.error("RequestAPPHandler", "RESPONSE " + response);
             if (response.length() > 0) {
-                AppResponse appResponse = new com.google.a.j().a(response, AppResponse.class);
+                AppResponse appResponse = new com.google.gson.Gson().fromJson(response, AppResponse.class);
 
                 // The list may hold fewer than three entries, and only a non-empty list is
                 // handled.
@@ -47,7 +47,7 @@ class AppRequestHandler extends com.a.a.a.g {
 
                         // Preferences are written before the views are touched, so a failure in
                         // the image or text step still leaves the cache updated.
-                        activity.imageLoader.a(appResponse.data.appList.get(0).imageUrl,
+                        activity.imageLoader.displayImage(appResponse.data.appList.get(0).imageUrl,
                                 activity.appImage1);
                         activity.appNameText1.setText(appResponse.data.appList.get(0).name);
                     } catch (Exception e) {
@@ -62,7 +62,7 @@ class AppRequestHandler extends com.a.a.a.g {
                         PrefUtils.putString(activity.getActivity(),
                                 "Tattoo Editor:PREF_APPIMAGE_2", appResponse.data.appList.get(1).imageUrl);
 
-                        activity.imageLoader.a(appResponse.data.appList.get(1).imageUrl,
+                        activity.imageLoader.displayImage(appResponse.data.appList.get(1).imageUrl,
                                 activity.appImage2);
                         activity.appNameText2.setText(appResponse.data.appList.get(1).name);
                     } catch (Exception e) {
@@ -77,7 +77,7 @@ class AppRequestHandler extends com.a.a.a.g {
                         PrefUtils.putString(activity.getActivity(),
                                 "Tattoo Editor:PREF_APPIMAGE_3", appResponse.data.appList.get(2).imageUrl);
 
-                        activity.imageLoader.a(appResponse.data.appList.get(2).imageUrl,
+                        activity.imageLoader.displayImage(appResponse.data.appList.get(2).imageUrl,
                                 activity.appImage3);
                         activity.appNameText3.setText(appResponse.data.appList.get(2).name);
                     } catch (Exception e) {
@@ -93,7 +93,7 @@ class AppRequestHandler extends com.a.a.a.g {
 
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
         // On failure only the status code is logged. This handler then changes no slot and no
         // preference.
@@ -101,7 +101,7 @@ class AppRequestHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
     }
 }

@@ -18,7 +18,7 @@ class CameraOptionListener implements View.OnClickListener {
         // The dialog is closed first, so it goes away whether the camera opens or storage
         // permission is requested.
         dialog.dismiss();
-        if (d.a.a.b_2.a(outer.activity.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(outer.activity.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             outer.activity.openCamera();
         } else {
             outer.activity.requestStoragePermission();

@@ -68,7 +68,7 @@ public class CropActivity extends BaseActivity {
             LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.layout);
             bannerAd = new AdView(this);
             bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-            bannerAd.setAdSize(AdSize.g);
+            bannerAd.setAdSize(AdSize.BANNER);
             bannerAd.loadAd(adRequest);
             bannerLayout.addView(bannerAd);
             bannerLayout.setVisibility(View.GONE);
@@ -158,8 +158,8 @@ public class CropActivity extends BaseActivity {
 
 
     public View.OnClickListener clickListener = new CropClickListener(this);
-    final com.isseiaoki.simplecropview.b.b_2 cropStateListener = new CropCallbackAdapter(this);
-    final com.isseiaoki.simplecropview.b.d_2 cropEventListener = new CropSaveListener(this);
+    final com.isseiaoki.simplecropview.callback.CropCallback cropStateListener = new CropCallbackAdapter(this);
+    final com.isseiaoki.simplecropview.callback.SaveCallback cropEventListener = new CropSaveListener(this);
 
     public Uri getCroppedImageUri() {
         return Uri.fromFile(new File(getActivity().getCacheDir(), "cropped"));

@@ -3,12 +3,12 @@ package com.app.tattto;
 import android.graphics.Bitmap;
 
 import com.app.tattto.util.Logger;
-import com.isseiaoki.simplecropview.b.b_2;
+import com.isseiaoki.simplecropview.callback.CropCallback;
 
 /**
  * Both callbacks only write a log line at error level and change nothing else.
  */
-class CropCallbackAdapter implements b_2 {
+class CropCallbackAdapter implements CropCallback {
     final CropActivity activity;
 
     CropCallbackAdapter(CropActivity activity) {
@@ -16,12 +16,12 @@ class CropCallbackAdapter implements b_2 {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
         Logger.error("CropCallback", "onSuccess");
     }
 
     @Override
-    public void a() {
+    public void onError() {
         Logger.error("CropCallback", "onError");
     }
 }

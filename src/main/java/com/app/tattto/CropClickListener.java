@@ -21,9 +21,9 @@ class CropClickListener implements View.OnClickListener {
         try {
             switch (v.getId()) {
                 case R.id.img_done:
-                    // Passes the target URI from getCroppedImageUri and both listeners to a() on
+                    // Passes the target URI from getCroppedImageUri and both listeners to startCrop() on
                     // the crop view.
-                    activity.cropImageView.a(activity.getCroppedImageUri(), activity.cropStateListener, activity.cropEventListener);
+                    activity.cropImageView.startCrop(activity.getCroppedImageUri(), activity.cropStateListener, activity.cropEventListener);
                     break;
                 case R.id.img_cancel:
                     // Returns RESULT_CANCELED (0) with an empty intent.

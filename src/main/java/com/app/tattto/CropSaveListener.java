@@ -5,11 +5,11 @@ import android.net.Uri;
 
 import com.app.tattto.util.FileUtils;
 import com.app.tattto.util.Logger;
-import com.isseiaoki.simplecropview.b.d_2;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
 
 import java.io.File;
 
-class CropSaveListener implements d_2 {
+class CropSaveListener implements SaveCallback {
     final CropActivity activity;
 
     CropSaveListener(CropActivity activity) {
@@ -22,7 +22,7 @@ class CropSaveListener implements d_2 {
      * since new File(null) throws.
      */
     @Override
-    public void a(Uri uri) {
+    public void onSuccess(Uri uri) {
         File file = new File(FileUtils.getPath(activity.getActivity(), uri));
         Logger.error("SaveCallback", "fileUri : " + file.getAbsolutePath());
         if (file != null) {
@@ -41,7 +41,7 @@ class CropSaveListener implements d_2 {
     }
 
     @Override
-    public void a() {
+    public void onError() {
         Logger.error("SaveCallback", "onError");
     }
 }

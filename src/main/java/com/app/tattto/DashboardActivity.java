@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.loopj.android.http.AsyncHttpClient;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tattoomyphoto.lembark.R;
 import com.app.tattto.camera.PhotoCaptureActivity;
 import com.app.tattto.util.ApiParams;
@@ -26,7 +28,9 @@ import com.app.tattto.util.Logger;
 import java.io.File;
 import java.util.List;
 
-public class DashboardActivity extends PhotoCaptureActivity implements d.a.a.f {
+import pub.devrel.easypermissions.EasyPermissions;
+
+public class DashboardActivity extends PhotoCaptureActivity implements EasyPermissions.PermissionCallbacks {
 
     FrameLayout ideaLayout;
     FrameLayout startLayout;
@@ -44,6 +48,8 @@ public class DashboardActivity extends PhotoCaptureActivity implements d.a.a.f {
     ImageView appImage1;
     ImageView appImage2;
     ImageView appImage3;
+
+    ImageLoader imageLoader;
 
     private final String TAG = "DashboardActivity";
 
@@ -89,27 +95,27 @@ public class DashboardActivity extends PhotoCaptureActivity implements d.a.a.f {
 
     final void requestStoragePermission() {
         try {
-            if (!d.a.a.b_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                d.a.a.b_2.a(getActivity(), getString(R.string.permission_write), 1010, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            if (!EasyPermissions.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                EasyPermissions.requestPermissions(getActivity(), getString(R.string.permission_write), 1010, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void a(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
         Logger.debug("EasyPermissions", "onPermissionsGranted:" + i + ":" + list.size());
     }
 
     @Override
-    public void b(int i, List<String> list) {
+    public void onPermissionsDenied(int i, List<String> list) {
         Logger.debug("EasyPermissions", "onPermissionsDenied:" + i + ":" + list.size());
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        d.a.a.b_2.a(requestCode, permissions, grantResults, getActivity());
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, getActivity());
     }
 
     ///////////////// Image Pick from Gallery ///////////////////////////
@@ -193,9 +199,9 @@ public class DashboardActivity extends PhotoCaptureActivity implements d.a.a.f {
         if (ImageUtils.isNetworkAvailable(getActivity())) {
             moreText1.setVisibility(View.VISIBLE);
             moreText2.setVisibility(View.VISIBLE);
-            com.a.a.a.a_2 client = new com.a.a.a.a_2();
-            client.a(300000);
-            client.a("http://api.example/webadmin/mainapp/api/api/app_list/postdata/format/json",
+            AsyncHttpClient client = new AsyncHttpClient();
+            client.setTimeout(300000);
+            client.post("http://api.example/webadmin/mainapp/api/api/app_list/postdata/format/json",
                     ApiParams.getAppParams(getActivity()), new AppRequestHandler(this));
         } else {
             moreText1.setVisibility(View.GONE);
@@ -205,9 +211,9 @@ public class DashboardActivity extends PhotoCaptureActivity implements d.a.a.f {
 
     private void registerDevice() {
         if (ImageUtils.isNetworkAvailable(getActivity())) {
-            com.a.a.a.a_2 client = new com.a.a.a.a_2();
-            client.a(300000);
-            client.a("http://api.example/webadmin/mainapp/api/api/device_registration/postdata/format/json",
+            AsyncHttpClient client = new AsyncHttpClient();
+            client.setTimeout(300000);
+            client.post("http://api.example/webadmin/mainapp/api/api/device_registration/postdata/format/json",
                     ApiParams.getInstallParams(getActivity()), new TokenRequestHandler(this));
         }
     }
@@ -225,7 +231,7 @@ public class DashboardActivity extends PhotoCaptureActivity implements d.a.a.f {
                             if (data != null && data.getData() != null) {
                                 Uri tmp_fileUri = data.getData();
                                 Logger.error(TAG, "tmp_fileUri : " + tmp_fileUri.getPath());
-                                String tmpfilePath = FileUtils.getPathFromUri(getActivity(), tmp_fileUri);
+                                String tmpfilePath = FileUtils.getPath(getActivity(), tmp_fileUri);
                                 selectedFile = new File(tmpfilePath);
                                 Logger.error(TAG, "fileUri : " + selectedFile.getAbsolutePath());
                                 openSelectedFile();
@@ -293,6 +299,7 @@ public class DashboardActivity extends PhotoCaptureActivity implements d.a.a.f {
         adView = (AdView) findViewById(R.id.adBView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
+        imageLoader = ImageUtils.initImageLoader(getActivity());
         initViews();
         requestStoragePermission();
         logEvent(getLocalClassName(), null);

@@ -10,8 +10,8 @@ class DismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The progress dialog is closed before interstitialAd.b() is called.
+        // The progress dialog is closed before interstitialAd.show() is called.
         activity.progressDialog.dismiss();
-        activity.interstitialAd.b();
+        activity.interstitialAd.show();
     }
 }

@@ -1,6 +1,6 @@
 package com.app.tattto;
 
-class EditorAdListener extends com.google.android.gms.ads.a_2 {
+class EditorAdListener extends com.google.android.gms.ads.AdListener {
 
 
     final EditorActivity activity;
@@ -9,7 +9,7 @@ class EditorAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.loadInterstitial();
     }
 

@@ -19,15 +19,15 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 
 
             try {
-                jp.co.cyberagent.android.gpuimage.f gpuImageFilter = new jp.co.cyberagent.android.gpuimage.f();
-                gpuImageFilter.a(BitmapFactory.decodeResource(activity.getActivity().getResources(),
+                jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter gpuImageFilter = new jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter();
+                gpuImageFilter.setBitmap(BitmapFactory.decodeResource(activity.getActivity().getResources(),
                         activity.getResources().getIdentifier("lookup"+(i-1),"drawable",activity.getPackageName())));
 
-                jp.co.cyberagent.android.gpuimage.a_2 gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(activity.getActivity());
-                gpuImage.a(activity.loadImageBitmap());
-                gpuImage.a(gpuImageFilter);
-                gpuImage.a();
-                activity.setPicBitmap(gpuImage.b());
+                jp.co.cyberagent.android.gpuimage.GPUImage gpuImage = new jp.co.cyberagent.android.gpuimage.GPUImage(activity.getActivity());
+                gpuImage.setImage(activity.loadImageBitmap());
+                gpuImage.setFilter(gpuImageFilter);
+                gpuImage.requestRender();
+                activity.setPicBitmap(gpuImage.getBitmapWithFilterApplied());
 
                 activity.viewHelper.a();
             }catch (Exception e){

@@ -1,17 +1,17 @@
 package com.app.tattto;
 
 import android.os.Bundle;
-import android.support.v4.a.z;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.app.tattto.util.ImageUtils;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tattoomyphoto.lembark.R;
 
-public class FullImageFragment extends z {
+public class FullImageFragment extends Fragment {
     private String tag = getClass().getSimpleName();
 
     /**
@@ -19,10 +19,10 @@ public class FullImageFragment extends z {
      * imagePaths, or this throws.
      */
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g_2 imageLoader = ImageUtils.initImageLoader(h());
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ImageLoader imageLoader = ImageUtils.initImageLoader(getActivity());
         View inflate = layoutInflater.inflate(R.layout.item_full_mage_view, null);
-        imageLoader.a("file://" + ((String) ((MyWorkViewActivity) h()).imagePaths.get(g().getInt("position"))), (ImageView) inflate.findViewById(R.id.img_full_photo));
+        imageLoader.displayImage("file://" + ((String) ((MyWorkViewActivity) getActivity()).imagePaths.get(getArguments().getInt("position"))), (ImageView) inflate.findViewById(R.id.img_full_photo));
         return inflate;
     }
 
@@ -33,12 +33,12 @@ public class FullImageFragment extends z {
         FullImageFragment fragment = new FullImageFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", i);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

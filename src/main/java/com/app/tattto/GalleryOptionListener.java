@@ -18,7 +18,7 @@ class GalleryOptionListener implements View.OnClickListener {
         // The dialog is closed first, so it goes away whether the gallery opens or storage
         // permission is requested instead.
         dialog.dismiss();
-        if (d.a.a.b_2.a(outer.activity.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(outer.activity.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             outer.activity.pickImageFromGallery();
         } else {
             outer.activity.requestStoragePermission();

@@ -3,7 +3,7 @@ package com.app.tattto;
 import android.view.View;
 import android.widget.LinearLayout;
 
-class IdeaAdListener2 extends com.google.android.gms.ads.a_2 {
+class IdeaAdListener2 extends com.google.android.gms.ads.AdListener {
 
     final MyIdeaActivity activity;
     final LinearLayout layout;
@@ -14,21 +14,21 @@ class IdeaAdListener2 extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // Only this callback shows the ad container. The other callbacks leave its visibility as
         // the layout set it.
         layout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 }

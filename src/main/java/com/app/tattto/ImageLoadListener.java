@@ -3,7 +3,7 @@ package com.app.tattto;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ImageLoadListener extends com.b.a.b.f.c_2 {
+class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final EditorActivity activity;
     ImageLoadListener(EditorActivity activity) {
@@ -11,7 +11,7 @@ class ImageLoadListener extends com.b.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Each loaded bitmap becomes a new sticker. The URI and view are ignored.
         activity.addSticker(loadedImage, true);
     }

@@ -1,19 +1,19 @@
 package com.app.tattto;
 
-import android.support.v4.a.al;
-import android.support.v4.a.az;
-import android.support.v4.a.z;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
-public class ImagePagerAdapter extends az {
+public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     final MyWorkViewActivity activity;
 
-    public ImagePagerAdapter(MyWorkViewActivity activity, al fragmentManager) {
+    public ImagePagerAdapter(MyWorkViewActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.activity = activity;
     }
 
     @Override
-    public int a(Object obj) {
+    public int getItemPosition(Object obj) {
         int indexOf = activity.imagePaths.indexOf(obj);
         // -2 marks an item that is no longer in the list
         return indexOf == -1 ? -2 : indexOf;
@@ -24,12 +24,12 @@ public class ImagePagerAdapter extends az {
      * the view is built.
      */
     @Override
-    public z a(int i) {
+    public Fragment getItem(int i) {
         return new FullImageFragment().newInstance(i);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.imagePaths.size();
     }
 }

@@ -14,7 +14,7 @@ class LayerListener implements LayerCallback {
 
 
     @Override
-    public void a() {
+    public void onDelete() {
         // Removes this layer from both stickerViews and saveFrame, so the list and the view tree
         // stay consistent.
         activity.stickerViews.remove(layer);
@@ -22,7 +22,7 @@ class LayerListener implements LayerCallback {
     }
 
     @Override
-    public void a(TattooOverlayView effectView) {
+    public void onEdit(TattooOverlayView effectView) {
 
         // selectedView must be non-null here. The old layer leaves edit mode before the new one
         // enters it.
@@ -33,7 +33,7 @@ class LayerListener implements LayerCallback {
     }
 
     @Override
-    public void b(TattooOverlayView effectView) {
+    public void onBringToFront(TattooOverlayView effectView) {
         // Moves the layer to the end of stickerViews, so [A,B,C] with A becomes [B,C,A]. A layer
         // that is already last stays put.
         int index = activity.stickerViews.indexOf(effectView);

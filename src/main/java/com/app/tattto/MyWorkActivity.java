@@ -116,7 +116,7 @@ public class MyWorkActivity extends BaseActivity {
             LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
             bannerAd = new AdView(this);
             bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-            bannerAd.setAdSize(AdSize.g);
+            bannerAd.setAdSize(AdSize.BANNER);
             bannerAd.loadAd(adRequest);
             layout.addView(bannerAd);
             layout.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only a() does anything: it makes adLayout visible. A failed load and the other callbacks leave
+ * Only onAdLoaded() does anything: it makes adLayout visible. A failed load and the other callbacks leave
  * the layout as it is.
  */
 class MyWorkAdListener extends AdListener {
@@ -19,7 +19,7 @@ class MyWorkAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         adLayout.setVisibility(View.VISIBLE);
     }
 
@@ -28,10 +28,10 @@ class MyWorkAdListener extends AdListener {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 }

@@ -36,7 +36,7 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
     InterstitialAd interstitialAd;
 
 
-    private ViewPager viewPager;
+    ViewPager viewPager;
 
     private void readIntent() {
         try {
@@ -71,7 +71,7 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
 
         shareButton.setOnClickListener(new WorkViewShareClick(this));
 
-        viewPager.a(new WorkViewPageListener(this));
+        viewPager.addOnPageChangeListener(new WorkViewPageListener(this));
     }
 
     private void requestStoragePermission() {
@@ -96,7 +96,7 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
             LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
             bannerAd = new AdView(this);
             bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-            bannerAd.setAdSize(AdSize.g);
+            bannerAd.setAdSize(AdSize.BANNER);
             bannerAd.loadAd(adRequest);
             layout.addView(bannerAd);
             layout.setVisibility(View.GONE);

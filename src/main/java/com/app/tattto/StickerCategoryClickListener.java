@@ -30,7 +30,7 @@ class StickerCategoryClickListener implements View.OnClickListener {
                 activity.imgTextCool.setSelected(false);
                 // The selection flags are set before the load, so the highlighted label already
                 // matches when the list changes.
-                activity.loadDataByCategory(activity.currentCategory);
+                activity.loadStickers(activity.currentCategory);
                 activity.showInterstitialAd();
                 return;
             case R.id.txt_flower:
@@ -40,7 +40,7 @@ class StickerCategoryClickListener implements View.OnClickListener {
                 activity.imgTextOldschool.setSelected(false);
                 activity.imgTextDeath.setSelected(false);
                 activity.imgTextCool.setSelected(false);
-                activity.loadDataByCategory(activity.currentCategory);
+                activity.loadStickers(activity.currentCategory);
                 activity.showInterstitialAd();
                 return;
             case R.id.txt_other:
@@ -50,7 +50,7 @@ class StickerCategoryClickListener implements View.OnClickListener {
                 activity.imgTextOldschool.setSelected(false);
                 activity.imgTextDeath.setSelected(false);
                 activity.imgTextCool.setSelected(true);
-                activity.loadDataByCategory(activity.currentCategory);
+                activity.loadStickers(activity.currentCategory);
                 activity.showInterstitialAd();
                 return;
             case R.id.txt_dragon:
@@ -60,7 +60,7 @@ class StickerCategoryClickListener implements View.OnClickListener {
                 activity.imgTextOldschool.setSelected(false);
                 activity.imgTextDeath.setSelected(false);
                 activity.imgTextCool.setSelected(false);
-                activity.loadDataByCategory(activity.currentCategory);
+                activity.loadStickers(activity.currentCategory);
                 activity.showInterstitialAd();
                 return;
             case R.id.txt_love:
@@ -70,7 +70,7 @@ class StickerCategoryClickListener implements View.OnClickListener {
                 activity.imgTextOldschool.setSelected(true);
                 activity.imgTextDeath.setSelected(false);
                 activity.imgTextCool.setSelected(false);
-                activity.loadDataByCategory(activity.currentCategory);
+                activity.loadStickers(activity.currentCategory);
                 activity.showInterstitialAd();
                 return;
             default:

@@ -8,11 +8,11 @@ class StickerDismissTask implements Runnable {
     }
 
     /**
-     * The dialog is dismissed first and b() is called after it. Both fields must be non-null.
+     * The dialog is dismissed first and show() is called after it. Both fields must be non-null.
      */
     @Override
     public void run() {
         activity.progressDialog.dismiss();
-        activity.interstitialAd.b();
+        activity.interstitialAd.show();
     }
 }

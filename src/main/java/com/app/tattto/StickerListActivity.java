@@ -69,7 +69,7 @@ public class StickerListActivity extends BaseActivity {
         logEvent(getLocalClassName(), null);
     }
 
-    private void loadStickers(String category) {
+    void loadStickers(String category) {
         stickers.clear();
         stickerPaths.clear();
         stickerPaths.addAll(ImageUtils.listAssets(getActivity(), category));
@@ -162,7 +162,7 @@ public class StickerListActivity extends BaseActivity {
             LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
             bannerAd = new AdView(this);
             bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-            bannerAd.setAdSize(AdSize.g);
+            bannerAd.setAdSize(AdSize.BANNER);
             bannerAd.loadAd(adRequest);
             layout.addView(bannerAd);
             layout.setVisibility(View.GONE);

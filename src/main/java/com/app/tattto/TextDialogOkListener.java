@@ -8,9 +8,9 @@ import com.app.tattto.util.ImageUtils;
 class TextDialogOkListener implements View.OnClickListener {
     final TextToolbarClickListener parent;
     final EditText editText;
-    final c.a.a.a_2 dialog;
+    final me.drakeet.materialdialog.MaterialDialog dialog;
 
-    TextDialogOkListener(TextToolbarClickListener parent, EditText editText, c.a.a.a_2 dialog) {
+    TextDialogOkListener(TextToolbarClickListener parent, EditText editText, me.drakeet.materialdialog.MaterialDialog dialog) {
         this.parent = parent;
         this.editText = editText;
         this.dialog = dialog;
@@ -18,7 +18,7 @@ class TextDialogOkListener implements View.OnClickListener {
 
     /**
      * Blank input, or an exception while reading it, leaves the preview empty rather than keeping
-     * the old text. b() on the dialog runs in every case.
+     * the old text. dismiss() on the dialog runs in every case.
      */
     @Override
     public void onClick(View view) {
@@ -32,6 +32,6 @@ class TextDialogOkListener implements View.OnClickListener {
             parent.activity.previewText.setText("");
             e.printStackTrace();
         }
-        dialog.b();
+        dialog.dismiss();
     }
 }

@@ -10,10 +10,10 @@ class TextInterstitialListener extends AdListener {
     }
 
     /**
-     * Each call to b() runs loadInterstitialAd on the owning activity.
+     * Each call to onAdClosed() runs loadInterstitialAd on the owning activity.
      */
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.loadInterstitialAd();
     }
 }

@@ -7,6 +7,8 @@ import android.widget.EditText;
 import com.app.tattto.util.ImageUtils;
 import com.tattoomyphoto.lembark.R;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 class TextToolbarClickListener implements View.OnClickListener {
     final TextActivity activity;
 
@@ -42,13 +44,13 @@ class TextToolbarClickListener implements View.OnClickListener {
                     editText.setText("");
                     e.printStackTrace();
                 }
-                // OK and CANCEL get this same dialog instance, so either can call b() on it.
-                final c.a.a.a_2 dialog = new c.a.a.a_2(activity.getActivity());
-                dialog.a("Add Text");
-                dialog.a("OK", new TextDialogOkListener(this, editText, dialog));
-                dialog.b("CANCEL", new TextDialogCancelListener(this, dialog));
-                dialog.a((View) editText);
-                dialog.a();
+                // OK and CANCEL get this same dialog instance, so either can call dismiss() on it.
+                final MaterialDialog dialog = new MaterialDialog(activity.getActivity());
+                dialog.setTitle("Add Text");
+                dialog.setPositiveButton("OK", new TextDialogOkListener(this, editText, dialog));
+                dialog.setNegativeButton("CANCEL", new TextDialogCancelListener(this, dialog));
+                dialog.setContentView((View) editText);
+                dialog.show();
                 return;
             case R.id.lin_textsize:
                 // The four tabs share one rule: exactly one icon is selected and its frame is

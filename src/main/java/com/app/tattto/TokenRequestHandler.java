@@ -1,13 +1,13 @@
 package com.app.tattto;
 
 import com.app.tattto.util.Logger;
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Only logs the outcome: the decoded body on success and the status code on failure. Nothing is
  * stored or shown.
  */
-class TokenRequestHandler extends com.a.a.a.g {
+class TokenRequestHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 
     final DashboardActivity activity;
@@ -16,12 +16,12 @@ class TokenRequestHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // A null or undecodable body throws inside this try and is only printed.
         try {
             Logger.error("RequestTokenHandler", "RESPONSE " + new String(responseBody, "UTF-8"));
@@ -31,12 +31,12 @@ class TokenRequestHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         Logger.error("RequestTokenHandler", "statusCode=" + statusCode);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
     }
 }

@@ -1,17 +1,17 @@
 package com.app.tattto.model;
 
 /**
- * One listed app. Keys live in the annotations, so appName maps to "app_name" whatever the field
+ * One listed app. Keys live in the annotations, so name maps to "app_name" whatever the field
  * is called.
  */
 public class AppInfo {
-	@com.google.a.a.c_2(a = "app_name")
-	public String appName;
+	@com.google.gson.annotations.SerializedName("app_name")
+	public String name;
 	
-	@com.google.a.a.c_2(a = "package_name")
+	@com.google.gson.annotations.SerializedName("package_name")
 	public String packageName;
 	
-	@com.google.a.a.c_2(a = "logo")
-	public String logo;
+	@com.google.gson.annotations.SerializedName("logo")
+	public String imageUrl;
 	
 }

@@ -6,6 +6,6 @@ import java.util.ArrayList;
  * Holds the app list. The annotation binds it to "more_app_list", not to the field name.
  */
 public class AppListData {
-	@com.google.a.a.c_2(a = "more_app_list")
-	public ArrayList<AppInfo> apps;
+	@com.google.gson.annotations.SerializedName("more_app_list")
+	public ArrayList<AppInfo> appList;
 }

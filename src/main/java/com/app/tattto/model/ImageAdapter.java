@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.app.tattto.util.ImageUtils;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tattoomyphoto.lembark.R;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class ImageAdapter extends BaseAdapter {
     ArrayList<ImageItem> images = new ArrayList<ImageItem>();
 
     Activity activity;
-    g_2 imageLoader;
+    ImageLoader imageLoader;
 
     public ImageAdapter(Activity activity) {
         this.activity = activity;
@@ -84,7 +84,7 @@ public class ImageAdapter extends BaseAdapter {
         try {
             // The listener writes into this holder's view. If the row is recycled before
             // completion, that view may by then belong to a later position.
-            imageLoader.a(images.get(position).photoUrl,
+            imageLoader.displayImage(images.get(position).photoUrl,
                     viewHolder.imageView, new ImageLoadListener(this,
                             viewHolder));
         } catch (Exception e) {

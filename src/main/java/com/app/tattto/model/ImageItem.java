@@ -4,6 +4,6 @@ package com.app.tattto.model;
  * One entry of img_list. ImageAdapter hands photoUrl to the image loader unchanged.
  */
 public class ImageItem {
-	@com.google.a.a.c_2(a = "photo")
+	@com.google.gson.annotations.SerializedName("photo")
 	public String photoUrl;
 }

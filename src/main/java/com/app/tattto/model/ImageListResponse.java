@@ -7,13 +7,13 @@ import java.util.ArrayList;
  * getIdeaImagesParams.
  */
 public class ImageListResponse {
-	@com.google.a.a.c_2(a = "offset")
+	@com.google.gson.annotations.SerializedName("offset")
 	public String offset;
 	
-	@com.google.a.a.c_2(a = "total_count")
+	@com.google.gson.annotations.SerializedName("total_count")
 	public String totalCount;
 	
-	@com.google.a.a.c_2(a = "img_list")
+	@com.google.gson.annotations.SerializedName("img_list")
 	public ArrayList<ImageItem> images;
 	
 }

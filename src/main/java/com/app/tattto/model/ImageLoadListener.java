@@ -7,7 +7,7 @@ import android.view.View;
  * Bound to one row holder. The bitmap goes into that holder's ImageView, and the view argument is
  * ignored.
  */
-class ImageLoadListener extends com.b.a.b.f.c_2 {
+class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ImageAdapter adapter;
     final ImageViewHolder holder;
 
@@ -18,7 +18,7 @@ class ImageLoadListener extends com.b.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         holder.imageView.setImageBitmap(loadedImage);
     }
 }

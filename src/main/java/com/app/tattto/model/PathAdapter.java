@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.app.tattto.util.ImageUtils;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tattoomyphoto.lembark.R;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class PathAdapter extends BaseAdapter {
     ArrayList<String> paths = new ArrayList<String>();
 
     Activity activity;
-    g_2 imageLoader;
+    ImageLoader imageLoader;
 
     public PathAdapter(Activity activity) {
         this.activity = activity;
@@ -81,7 +81,7 @@ public class PathAdapter extends BaseAdapter {
         try {
             // Every bind logs the position and path at error level.
             Log.e("pos" + position, "path=> " + paths.get(position));
-            imageLoader.a("file://" + paths.get(position),
+            imageLoader.displayImage("file://" + paths.get(position),
                     viewHolder.imageView);
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.app.tattto.util.ImageUtils;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tattoomyphoto.lembark.R;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class StickerAdapter extends BaseAdapter {
     ArrayList<StickerItem> stickers = new ArrayList<StickerItem>();
 
     Activity activity;
-    g_2 imageLoader;
+    ImageLoader imageLoader;
 
     public StickerAdapter(Activity activity) {
         this.activity = activity;
@@ -78,7 +78,7 @@ public class StickerAdapter extends BaseAdapter {
             viewHolder = (StickerViewHolder) rowView.getTag();
         }
         try {
-            imageLoader.a(
+            imageLoader.displayImage(
                     "assets://" + stickers.get(position).folder + "/"
                             + stickers.get(position).fileName,
                     viewHolder.imageView);

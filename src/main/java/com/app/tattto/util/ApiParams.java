@@ -3,7 +3,7 @@ package com.app.tattto.util;
 import android.app.Activity;
 import android.content.Context;
 
-import com.a.a.a.x;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Each method builds a fresh parameter set per call. Nothing is shared between requests.
@@ -11,38 +11,38 @@ import com.a.a.a.x;
 public class ApiParams {
 
     // Get First Install Params
-    public static x getInstallParams(Activity context) {
+    public static RequestParams getInstallParams(Activity context) {
         // Install and app requests share device_type, device_token and apikey. Only install adds
         // user_name.
-        x params = new x();
+        RequestParams params = new RequestParams();
 
-        params.a("device_type", "Android");
-        params.a("device_token", ImageUtils.getDeviceId((Context) context));
-        params.a("user_name", "Test");
-        params.a("apikey", "YOUR_API_KEY");
+        params.put("device_type", "Android");
+        params.put("device_token", ImageUtils.getDeviceId((Context) context));
+        params.put("user_name", "Test");
+        params.put("apikey", "YOUR_API_KEY");
         Logger.error("GetFirstInstall:", "GetFirstInstall= ");
         return params;
 
     }
     // Get Idea Images Params
-    public static x getIdeaImagesParams(Activity context, String offset) {
-        x params = new x();
+    public static RequestParams getIdeaImagesParams(Activity context, String offset) {
+        RequestParams params = new RequestParams();
 
         // offset is passed through unchanged, as a String like ImageListResponse.offset.
-        params.a("offset", offset);
-        params.a("apikey", "YOUR_API_KEY");
+        params.put("offset", offset);
+        params.put("apikey", "YOUR_API_KEY");
         Logger.error("GetIdeaImagesPARAM:", "GetIdeaImagesPARAM= ");
         return params;
 
     }
     
     //Get App Params
-    public static x getAppParams(Activity context) {
-        x params = new x();
+    public static RequestParams getAppParams(Activity context) {
+        RequestParams params = new RequestParams();
 
-        params.a("device_type", "Android");
-        params.a("device_token", ImageUtils.getDeviceId((Context) context));
-        params.a("apikey", "YOUR_API_KEY");
+        params.put("device_type", "Android");
+        params.put("device_token", ImageUtils.getDeviceId((Context) context));
+        params.put("apikey", "YOUR_API_KEY");
         Logger.error("GetAPP:", "GetAPP= ");
         return params;
 

@@ -23,8 +23,13 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.app.tattto.MyApplication;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.tattoomyphoto.lembark.R;
 
 import java.io.File;
@@ -70,7 +75,7 @@ public class ImageUtils {
 						new FileOutputStream(sdcardPath));
 				Logger.error("sdcardPath",sdcardPath);
 				if (isNotBlank(sdcardPath))
-					PrefUtils.setString(activity, "Tattoo Editor:PREF_SAVEDPATH",
+					PrefUtils.putString(activity, "Tattoo Editor:PREF_SAVEDPATH",
 							sdcardPath);
 
 			} catch (FileNotFoundException e) {
@@ -121,7 +126,7 @@ public class ImageUtils {
 		File storageDir = null;
 
 		if (isExternalStorageMounted()) {
-			storageDir = com.b.a.c.h.a(activity, Environment
+			storageDir = StorageUtils.getOwnCacheDirectory(activity, Environment
 					.getExternalStorageDirectory().getAbsolutePath() + "/" + albumName);
 
 		} else {
@@ -399,37 +404,37 @@ public class ImageUtils {
 	 * First builds the loader config with the .TattooEditor cache directory. If any step throws,
 	 * it retries without the cacheDir component. Returns null when both attempts fail.
 	 */
-	public static g_2 initImageLoader(Context context) {
-		com.b.a.b.d_2 options;
-		com.b.a.b.h config;
-		g_2 imageLoader = null;
+	public static ImageLoader initImageLoader(Context context) {
+		DisplayImageOptions options;
+		ImageLoaderConfiguration config;
+		ImageLoader imageLoader = null;
 		try {
 
-			File cacheDir = com.b.a.c.h.a(context, Environment
+			File cacheDir = StorageUtils.getOwnCacheDirectory(context, Environment
 					.getExternalStorageDirectory().getAbsolutePath()
 					+ "/.TattooEditor");
 
-			options = new f_2()
-					.c(true).b(true).a(com.b.a.b.a.e.EXACTLY).a(false)
-					.a(Bitmap.Config.RGB_565).a();
+			options = new DisplayImageOptions.Builder()
+					.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).considerExifParams(false)
+					.bitmapConfig(Bitmap.Config.RGB_565).build();
 
-			config = new com.b.a.b.j(context).a(options)
-					.a(new com.b.a.a.a.a.b_2(cacheDir)).a(new com.b.a.a.b.a.c_2())
-					.a();
+			config = new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(options)
+					.diskCache(new UnlimitedDiskCache(cacheDir)).memoryCache(new WeakMemoryCache())
+					.build();
 
-			imageLoader = g_2.a();
-			imageLoader.a(config);
+			imageLoader = ImageLoader.getInstance();
+			imageLoader.init(config);
 		} catch (Exception e) {
 			try {
-				options = new f_2()
-						.c(true).a(com.b.a.b.a.e.EXACTLY).b(true).a(false)
-						.a(Bitmap.Config.RGB_565).a();
+				options = new DisplayImageOptions.Builder()
+						.cacheInMemory(true).imageScaleType(ImageScaleType.EXACTLY).cacheOnDisk(true).considerExifParams(false)
+						.bitmapConfig(Bitmap.Config.RGB_565).build();
 
-				config = new com.b.a.b.j(context).a(options)
-						.a(new com.b.a.a.b.a.c_2()).a();
+				config = new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(options)
+						.memoryCache(new WeakMemoryCache()).build();
 
-				imageLoader = g_2.a();
-				imageLoader.a(config);
+				imageLoader = ImageLoader.getInstance();
+				imageLoader.init(config);
 			} catch (Exception e1) {
 			}
 		}

@@ -8,8 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build;
-import android.support.v4.a.by;
-import android.support.v7.a.aw;
+import android.support.v4.app.NotificationCompat;
 
 import com.app.tattto.DashboardActivity;
 import com.tattoomyphoto.lembark.R;
@@ -39,33 +38,33 @@ public class NotificationHelper {
         PendingIntent pending = PendingIntent.getActivity(
                 context.getApplicationContext(), notificationId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        aw builder = new aw(
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 context);
         // Builder settings differ by API level: 21 and up, 16 to 20, and below 16.
         if (Build.VERSION.SDK_INT >= 21) {
             int light = Color.parseColor("#00ffffff");
-            builder.a(pending)
-                    .c(message)
-                    .a(new by().a(message)).a(System.currentTimeMillis()).a(true).c(light).b(message).a(name)
-                    .a(Color.parseColor("#e22b49"), 500, 500).a(R.mipmap.ic_launcher)
-                    .a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-            builder.b(0);
+            builder.setContentIntent(pending)
+                    .setTicker(message)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message)).setWhen(System.currentTimeMillis()).setAutoCancel(true).setColor(light).setContentText(message).setContentTitle(name)
+                    .setLights(Color.parseColor("#e22b49"), 500, 500).setSmallIcon(R.mipmap.ic_launcher)
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+            builder.setPriority(0);
         } else {
-            builder.a(pending)
-                    .c(message)
-                    .a(System.currentTimeMillis()).a(new by().a(message)).a(true).b(message).a(name)
-                    .a(Color.parseColor("#e22b49"), 500, 500).a(R.mipmap.ic_launcher)
-                    .a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+            builder.setContentIntent(pending)
+                    .setTicker(message)
+                    .setWhen(System.currentTimeMillis()).setStyle(new NotificationCompat.BigTextStyle().bigText(message)).setAutoCancel(true).setContentText(message).setContentTitle(name)
+                    .setLights(Color.parseColor("#e22b49"), 500, 500).setSmallIcon(R.mipmap.ic_launcher)
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
             if (Build.VERSION.SDK_INT >= 16) {
-                builder.b(1);
+                builder.setPriority(1);
             } else {
-                builder.b(2);
+                builder.setPriority(2);
             }
         }
-        builder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         NotificationManager mNotificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.notify(notificationId, builder.a());
+        mNotificationManager.notify(notificationId, builder.build());
     }
 
     public static void notifyUser(String stringExtra, Context context) {

@@ -8,7 +8,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
-import android.support.v4.i.bc;
+import android.support.v4.view.MotionEventCompat;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -439,7 +439,7 @@ public class TattooOverlayView extends ImageView {
 	public boolean onTouchEvent(MotionEvent event) {		
 		
 		boolean valid = true;
-		switch (bc.a(event)) {
+		switch (MotionEventCompat.getActionMasked(event)) {
 		case MotionEvent.ACTION_DOWN:
 			
 			// Check order sets priority where handles overlap the image. A delete tap still

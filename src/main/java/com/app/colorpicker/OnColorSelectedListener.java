@@ -1,0 +1,5 @@
+package com.app.colorpicker;
+
+public interface OnColorSelectedListener {
+    void onColorSelected(int color);
+}
