@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.File;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
@@ -77,9 +76,19 @@ final class TestSupport {
         return out.toString();
     }
 
-    static File tempDir(String name) {
-        File dir = new File(System.getProperty("java.io.tmpdir"), name + System.nanoTime());
-        dir.mkdirs();
-        return dir;
+    /** The first visible view under root whose text is the given one. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
