@@ -1,10 +1,15 @@
 // Stand-in for SimpleCropView's CropImageView (not served): shows the picture; the crop frame is the
-// largest centred rectangle of the mode's ratio (FREE: the whole picture), and startCrop really
+// largest centred rectangle of the mode's ratio (FREE: the whole picture), drawn over it; startCrop really
 // crops to it and writes the result as PNG to the file of the save Uri.
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -30,6 +35,13 @@ public class CropImageView extends ImageView {
 
     private Bitmap bitmap;
     private CropMode cropMode = CropMode.FREE;
+    private final Paint framePaint = new Paint();
+
+    {
+        framePaint.setStyle(Paint.Style.STROKE);
+        framePaint.setStrokeWidth(4);
+        framePaint.setColor(Color.WHITE);
+    }
 
     public CropImageView(Context context) {
         super(context);
@@ -47,19 +59,37 @@ public class CropImageView extends ImageView {
 
     public void setCropMode(CropMode mode) {
         cropMode = mode;
+        invalidate();
+    }
+
+    /** The crop frame in the bitmap's pixels. */
+    private Rect frame() {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        if (cropMode != CropMode.FREE) {
+            width = Math.min(width, bitmap.getHeight() * cropMode.width / cropMode.height);
+            height = width * cropMode.height / cropMode.width;
+        }
+        int left = (bitmap.getWidth() - width) / 2;
+        int top = (bitmap.getHeight() - height) / 2;
+        return new Rect(left, top, left + width, top + height);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (bitmap != null) {
+            RectF shown = new RectF(frame());
+            getImageMatrix().mapRect(shown);
+            canvas.drawRect(shown, framePaint);
+        }
     }
 
     public void startCrop(Uri saveUri, CropCallback cropCallback, SaveCallback saveCallback) {
         Bitmap cropped;
         try {
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
-            if (cropMode != CropMode.FREE) {
-                width = Math.min(width, bitmap.getHeight() * cropMode.width / cropMode.height);
-                height = width * cropMode.height / cropMode.width;
-            }
-            cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2,
-                    width, height);
+            Rect frame = frame();
+            cropped = Bitmap.createBitmap(bitmap, frame.left, frame.top, frame.width(), frame.height());
         } catch (Exception e) {
             cropCallback.onError();
             return;
