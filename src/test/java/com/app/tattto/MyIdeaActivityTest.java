@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
@@ -34,7 +35,7 @@ public class MyIdeaActivityTest {
         while (activity.gridView.getCount() < total) {
             int before = activity.gridView.getCount();
             activity.gridView.setSelection(before - 1);
-            activity.gridView.layout(0, 0, activity.gridView.getWidth(), activity.gridView.getHeight());
+            shadowOf(Looper.getMainLooper()).idle();
             scroll.onScrollStateChanged(activity.gridView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
             TestSupport.waitUntil(() -> activity.gridView.getCount() > before);
         }
