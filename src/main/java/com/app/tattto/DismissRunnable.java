@@ -10,6 +10,9 @@ class DismissRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (activity.isDestroyed()) {
+            return;
+        }
         // The progress dialog is closed before interstitialAd.show() is called.
         activity.progressDialog.dismiss();
         activity.interstitialAd.show();

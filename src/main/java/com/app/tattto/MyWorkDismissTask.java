@@ -9,9 +9,13 @@ class MyWorkDismissTask implements Runnable {
 
     /**
      * The dialog is dismissed first and show() is called after it. Both fields must be non-null.
+     * Once the activity is destroyed its dialog's window is gone, so nothing runs.
      */
     @Override
     public void run() {
+        if (activity.isDestroyed()) {
+            return;
+        }
         activity.progressDialog2.dismiss();
         activity.interstitialAd.show();
     }

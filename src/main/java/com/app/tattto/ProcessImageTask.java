@@ -41,7 +41,6 @@ class ProcessImageTask extends AsyncTask<Integer, Void, Boolean> {
     protected void handleCancelled(Boolean result) {
         super.onCancelled(result);
         Logger.error("ProcessImageTask", "onCancelled arg");
-        activity.viewHelper.a();
     }
 
     protected void handlePostExecute(Boolean result) {
@@ -72,8 +71,8 @@ class ProcessImageTask extends AsyncTask<Integer, Void, Boolean> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        // Every finish path balances this run() with viewHelper.a(): post-execute and both cancel
-        // callbacks.
+        // Every finish path balances this run() with one viewHelper.a(): post-execute, or on cancel
+        // the no-argument onCancelled() that super.onCancelled(result) calls.
         activity.viewHelper.run();
         Logger.error("ProcessImageTask", "onPreExecute");
     }

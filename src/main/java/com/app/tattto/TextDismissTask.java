@@ -12,6 +12,9 @@ class TextDismissTask implements Runnable {
      */
     @Override
     public void run() {
+        if (activity.isDestroyed()) {
+            return;
+        }
         activity.progressDialog3.dismiss();
         activity.interstitialAd.show();
     }

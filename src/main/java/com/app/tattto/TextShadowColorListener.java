@@ -1,5 +1,7 @@
 package com.app.tattto;
 
+import android.graphics.Typeface;
+
 import com.app.colorpicker.OnColorSelectedListener;
 import com.app.tattto.util.ImageUtils;
 import com.app.tattto.util.TypefaceLoader;
@@ -14,12 +16,18 @@ class TextShadowColorListener implements OnColorSelectedListener {
     @Override
     public void onColorSelected(int color) {
         // reset() clears size, colour, typeface and shader on the paint. The next lines restore
-        // the size, gradientStartColor and, if one is chosen, the font.
+        // the size, gradientStartColor, the font in the checked style and the two-tone gradient.
+        int style = activity.boldItalicRadio.isChecked() ? 3 : activity.italicRadio.isChecked() ? 2 : activity.boldRadio.isChecked() ? 1 : 0;
         activity.previewText.getPaint().reset();
         activity.previewText.setTextSize((float) activity.fontSize);
         activity.previewText.setTextColor(activity.gradientStartColor);
         if (ImageUtils.isNotBlank(activity.text)) {
-            activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text));
+            activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), style);
+        } else {
+            activity.previewText.setTypeface((Typeface) null, style);
+        }
+        if (activity.multicolorEnabled) {
+            activity.applyTwoToneGradient();
         }
         activity.textColor = color;
         activity.shadowColorFrame.setBackgroundColor(activity.textColor);

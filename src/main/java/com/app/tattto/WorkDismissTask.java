@@ -12,6 +12,9 @@ class WorkDismissTask implements Runnable {
      */
     @Override
     public void run() {
+        if (activity.isDestroyed()) {
+            return;
+        }
         activity.progressDialog.dismiss();
         activity.interstitialAd.show();
     }

@@ -146,11 +146,17 @@ public class TextActivityTest {
         CheckBox twoTone = activity.findViewById(R.id.check_two_tone);
         twoTone.performClick();
         assertNotNull(activity.previewText.getPaint().getShader());
-        twoTone.performClick();
-        assertNull(activity.previewText.getPaint().getShader());
 
+        // A shadow colour keeps the two-tone gradient and the chosen font's style.
+        ((GridView) activity.findViewById(R.id.list_font)).performItemClick(null, 1, 1);
+        activity.boldRadio.performClick();
         pickColour(activity, R.id.frame_shadow_color, 3);
         assertEquals(Color.RED, activity.previewText.getShadowColor());
+        assertNotNull(activity.previewText.getPaint().getShader());
+        assertTrue(activity.previewText.getPaint().isFakeBoldText() || activity.previewText.getTypeface().isBold());
+
+        twoTone.performClick();
+        assertNull(activity.previewText.getPaint().getShader());
     }
 
     @Test

@@ -16,7 +16,7 @@ public class TypefaceLoader {
                     if (fontCache.containsKey(typefaceName)) {
                         return fontCache.get(typefaceName);
                     } else {
-                        typeface = Typeface.createFromAsset(context.getAssets(), typefaceName);
+                        typeface = Typeface.createFromAsset(context.getAssets(), typefaceName.substring("asset:".length()));
                         fontCache.put(typefaceName, typeface);
                         return typeface;
                     }

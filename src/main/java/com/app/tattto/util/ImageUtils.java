@@ -33,7 +33,6 @@ import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.tattoomyphoto.lembark.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -71,14 +70,15 @@ public class ImageUtils {
 				// the same path.
 				String sdcardPath = folder + "/"
 						+ generateImageFileName();
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100,
-						new FileOutputStream(sdcardPath));
+				FileOutputStream out = new FileOutputStream(sdcardPath);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.close();
 				Logger.error("sdcardPath",sdcardPath);
 				if (isNotBlank(sdcardPath))
 					PrefUtils.putString(activity, "Tattoo Editor:PREF_SAVEDPATH",
 							sdcardPath);
 
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
@@ -130,7 +130,7 @@ public class ImageUtils {
 					.getExternalStorageDirectory().getAbsolutePath() + "/" + albumName);
 
 		} else {
-			storageDir = new File(Environment.getRootDirectory(), albumName);
+			storageDir = new File(activity.getCacheDir(), albumName);
 		}
 
 		if (!storageDir.exists() && !storageDir.mkdirs()) {
@@ -156,7 +156,7 @@ public class ImageUtils {
 	/**
 	 * Saves under imageName, or under a timestamped name when imageName is blank. An existing file
 	 * at that path is not rewritten, but its path is still scanned and returned. Returns null only
-	 * when the folder or the output stream cannot be opened.
+	 * when the folder or the output stream cannot be opened or written.
 	 */
 	public static String saveToDownloadFolder(Activity activity,
 			String imageName, Bitmap bitmap) {
@@ -180,16 +180,18 @@ public class ImageUtils {
 							+ generateImageFileName();
 				}
 
-				if (!fileExists(filePath))
-					bitmap.compress(Bitmap.CompressFormat.PNG, 100,
-							new FileOutputStream(filePath));
+				if (!fileExists(filePath)) {
+					FileOutputStream out = new FileOutputStream(filePath);
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+					out.close();
+				}
 				Logger.error("sdcardPath",filePath);
 				if (isNotBlank(filePath)) {
 
 					addToMediaScanner(activity, new File(filePath));
 					return filePath;
 				}
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
