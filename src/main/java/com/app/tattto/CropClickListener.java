@@ -1,5 +1,6 @@
 package com.app.tattto;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,9 +27,9 @@ class CropClickListener implements View.OnClickListener {
                     activity.cropImageView.startCrop(activity.getCroppedImageUri(), activity.cropStateListener, activity.cropEventListener);
                     break;
                 case R.id.img_cancel:
-                    // Returns RESULT_CANCELED (0) with an empty intent.
+                    // Returns RESULT_CANCELED with an empty intent.
                     Intent intent = new Intent();
-                    activity.setResult(0, intent);
+                    activity.setResult(Activity.RESULT_CANCELED, intent);
                     activity.finish();
                     break;
                 case R.id.txt_crop_free:

@@ -1,5 +1,6 @@
 package com.app.tattto;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -17,7 +18,7 @@ class CropSaveListener implements SaveCallback {
     }
 
     /**
-     * A result is sent back only if the saved file exists: RESULT_OK (-1) with its absolute path
+     * A result is sent back only if the saved file exists: RESULT_OK with its absolute path
      * under "imageUri", and then the activity finishes. FileUtils.getPath must not return null,
      * since new File(null) throws.
      */
@@ -30,7 +31,7 @@ class CropSaveListener implements SaveCallback {
                 if (file.exists()) {
                     Intent intent = new Intent();
                     intent.putExtra("imageUri", file.getAbsolutePath());
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     Logger.error("SaveCallback", "onSucces=" + uri.getPath());
                     activity.finish();
                 }

@@ -3,6 +3,7 @@ package com.app.tattto;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -155,7 +156,7 @@ public class DashboardActivity extends PhotoCaptureActivity implements EasyPermi
                 activity.setCapturedImageUri(photoURI);
                 activity.setCurrentPhotoPath(photoURI.getPath());
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, activity.getCapturedImageUri());
-                cameraIntent.putExtra("android.intent.extra.screenOrientation", 1);
+                cameraIntent.putExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 startActivityForResult(cameraIntent, 36552);
             }
         }
@@ -226,7 +227,7 @@ public class DashboardActivity extends PhotoCaptureActivity implements EasyPermi
         switch (requestCode) {
             case 36551: {
                 try {
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         if (data != null) {
                             if (data != null && data.getData() != null) {
                                 Uri tmp_fileUri = data.getData();
@@ -247,11 +248,11 @@ public class DashboardActivity extends PhotoCaptureActivity implements EasyPermi
             }
             case 36552: {
                 try {
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
 
                         handleCapturedImage(data);
 
-                    } else if (resultCode == 0) {
+                    } else if (resultCode == RESULT_CANCELED) {
                         // user cancelled Image capture
                     } else {
                         // failed to capture image
@@ -264,7 +265,7 @@ public class DashboardActivity extends PhotoCaptureActivity implements EasyPermi
                 break;
             }
             case 36553: {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     try {
                         Bundle bundle = data.getExtras();
                         profileImagePath = (String) bundle.get("profile_image");

@@ -15,8 +15,7 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(Object obj) {
         int indexOf = activity.imagePaths.indexOf(obj);
-        // -2 marks an item that is no longer in the list
-        return indexOf == -1 ? -2 : indexOf;
+        return indexOf == -1 ? POSITION_NONE : indexOf;
     }
 
     /**

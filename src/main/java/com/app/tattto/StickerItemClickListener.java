@@ -1,5 +1,6 @@
 package com.app.tattto;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -18,11 +19,11 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent;
         if (!ImageUtils.isNotBlank(activity.stickerAdapter.getSticker(i).folder) || !ImageUtils.isNotBlank(activity.stickerAdapter.getSticker(i).fileName)) {
             intent = new Intent();
-            activity.setResult(0, intent);
+            activity.setResult(Activity.RESULT_CANCELED, intent);
         } else {
             intent = new Intent();
             intent.putExtra("image", "assets://" + activity.stickerAdapter.getSticker(i).folder + "/" + activity.stickerAdapter.getSticker(i).fileName);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
         }
         activity.finish();
     }

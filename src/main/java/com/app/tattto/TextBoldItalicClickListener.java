@@ -25,10 +25,9 @@ class TextBoldItalicClickListener implements View.OnClickListener {
             activity.italicRadio.setChecked(false);
             activity.boldItalicRadio.setChecked(true);
             if (ImageUtils.isNotBlank(activity.text)) {
-                // Style 3 is Typeface.BOLD_ITALIC.
-                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), 3);
+                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), Typeface.BOLD_ITALIC);
             } else {
-                activity.previewText.setTypeface((Typeface) null, 3);
+                activity.previewText.setTypeface((Typeface) null, Typeface.BOLD_ITALIC);
             }
             activity.previewText.invalidate();
         } catch (Exception e) {

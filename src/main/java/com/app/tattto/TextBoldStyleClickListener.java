@@ -25,10 +25,9 @@ class TextBoldStyleClickListener implements View.OnClickListener {
             activity.italicRadio.setChecked(false);
             activity.boldItalicRadio.setChecked(false);
             if (ImageUtils.isNotBlank(activity.text)) {
-                // Style 1 is Typeface.BOLD.
-                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), 1);
+                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), Typeface.BOLD);
             } else {
-                activity.previewText.setTypeface((Typeface) null, 1);
+                activity.previewText.setTypeface((Typeface) null, Typeface.BOLD);
             }
             activity.previewText.invalidate();
         } catch (Exception e) {

@@ -25,10 +25,9 @@ class TextItalicStyleClickListener implements View.OnClickListener {
             activity.italicRadio.setChecked(true);
             activity.boldItalicRadio.setChecked(false);
             if (ImageUtils.isNotBlank(activity.text)) {
-                // Style 2 is Typeface.ITALIC.
-                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), 2);
+                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), Typeface.ITALIC);
             } else {
-                activity.previewText.setTypeface((Typeface) null, 2);
+                activity.previewText.setTypeface((Typeface) null, Typeface.ITALIC);
             }
             activity.previewText.invalidate();
         } catch (Exception e) {

@@ -25,10 +25,9 @@ class TextNormalStyleClickListener implements View.OnClickListener {
             activity.italicRadio.setChecked(false);
             activity.boldItalicRadio.setChecked(false);
             if (ImageUtils.isNotBlank(activity.text)) {
-                // Style 0 is Typeface.NORMAL.
-                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), 0);
+                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), Typeface.NORMAL);
             } else {
-                activity.previewText.setTypeface((Typeface) null, 0);
+                activity.previewText.setTypeface((Typeface) null, Typeface.NORMAL);
             }
             activity.previewText.invalidate();
         } catch (Exception e) {

@@ -17,7 +17,8 @@ class TextShadowColorListener implements OnColorSelectedListener {
     public void onColorSelected(int color) {
         // reset() clears size, colour, typeface and shader on the paint. The next lines restore
         // the size, gradientStartColor, the font in the checked style and the two-tone gradient.
-        int style = activity.boldItalicRadio.isChecked() ? 3 : activity.italicRadio.isChecked() ? 2 : activity.boldRadio.isChecked() ? 1 : 0;
+        int style = activity.boldItalicRadio.isChecked() ? Typeface.BOLD_ITALIC : activity.italicRadio.isChecked() ? Typeface.ITALIC
+                : activity.boldRadio.isChecked() ? Typeface.BOLD : Typeface.NORMAL;
         activity.previewText.getPaint().reset();
         activity.previewText.setTextSize((float) activity.fontSize);
         activity.previewText.setTextColor(activity.gradientStartColor);

@@ -1,6 +1,8 @@
 package com.app.tattto;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -31,8 +33,7 @@ class TextToolbarClickListener implements View.OnClickListener {
                 // A new EditText is built on each click and given to the dialog as its content.
                 final EditText editText = new EditText(activity.getActivity());
                 editText.setHint("Enter Your Text");
-                // TYPE_TEXT_FLAG_NO_SUGGESTIONS
-                editText.setInputType(524288);
+                editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 // If reading the preview text throws, the box starts empty.
                 try {
                     if (ImageUtils.isNotBlank(activity.previewText.getText().toString())) {
@@ -134,9 +135,9 @@ class TextToolbarClickListener implements View.OnClickListener {
                 activity.showInterstitialAd();
                 return;
             case R.id.img_cancel:
-                // Cancel returns RESULT_CANCELED (0) with an empty intent and drops all edits.
+                // Cancel returns RESULT_CANCELED with an empty intent and drops all edits.
                 Intent intent = new Intent();
-                activity.setResult(0, intent);
+                activity.setResult(Activity.RESULT_CANCELED, intent);
                 activity.finish();
                 return;
             case R.id.img_done:

@@ -17,7 +17,7 @@ public class DialogHelper {
             ContextThemeWrapper cw = null;
             // The Holo dialog theme exists from API 11. Older devices fall back to the light
             // no-title theme.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 cw = new ContextThemeWrapper(activity,
                         android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
             } else {
