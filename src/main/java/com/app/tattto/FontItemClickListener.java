@@ -3,7 +3,6 @@ package com.app.tattto;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.app.tattto.model.FontItem;
 import com.app.tattto.util.TypefaceLoader;
 
 class FontItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,8 +17,8 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
         try {
             // The file name is stored in text so the style buttons and the shadow-colour listener
             // can reload this font. i must be a valid index into textItems.
-            activity.text = ((FontItem) activity.textItems.get(i)).fileName;
-            activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), ((FontItem) activity.textItems.get(i)).fileName));
+            activity.text = activity.textItems.get(i).fileName;
+            activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.textItems.get(i).fileName));
             activity.previewText.invalidate();
         } catch (Exception e) {
             e.printStackTrace();

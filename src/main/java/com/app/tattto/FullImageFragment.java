@@ -22,7 +22,7 @@ public class FullImageFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ImageLoader imageLoader = ImageUtils.initImageLoader(getActivity());
         View inflate = layoutInflater.inflate(R.layout.item_full_mage_view, null);
-        imageLoader.displayImage("file://" + ((String) ((MyWorkViewActivity) getActivity()).imagePaths.get(getArguments().getInt("position"))), (ImageView) inflate.findViewById(R.id.img_full_photo));
+        imageLoader.displayImage("file://" + ((MyWorkViewActivity) getActivity()).imagePaths.get(getArguments().getInt("position")), (ImageView) inflate.findViewById(R.id.img_full_photo));
         return inflate;
     }
 

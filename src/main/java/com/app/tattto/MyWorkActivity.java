@@ -19,7 +19,6 @@ import com.tattoomyphoto.lembark.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 public class MyWorkActivity extends BaseActivity {
 
@@ -83,10 +82,7 @@ public class MyWorkActivity extends BaseActivity {
         try {
             Intent i = new Intent(getActivity(), MyWorkViewActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-            List<String> stringList = new ArrayList<>();
-            stringList.clear();
-            stringList.addAll(imagePaths);
-            i.putExtra("img_path", stringList.toArray(new String[stringList.size()]));
+            i.putExtra("img_path", imagePaths.toArray(new String[imagePaths.size()]));
             i.putExtra("position", position);
             startActivity(i);
         } catch (Exception e) {

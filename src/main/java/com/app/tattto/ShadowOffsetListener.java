@@ -16,7 +16,7 @@ class ShadowOffsetListener implements OnPositionChangeListener {
             // setShadowLayer takes radius, dx, dy, so newValue becomes both dx and dy. For
             // example, 5 shifts the shadow 5 px right and 5 px down.
             activity.shadowOffsetY = newValue;
-            activity.previewText.setShadowLayer((float) activity.shadowOffsetX, (float) activity.shadowOffsetY, (float) activity.shadowOffsetY, activity.textColor);
+            activity.previewText.setShadowLayer(activity.shadowOffsetX, activity.shadowOffsetY, activity.shadowOffsetY, activity.textColor);
             activity.previewText.invalidate();
         } catch (Exception e) {
             e.printStackTrace();

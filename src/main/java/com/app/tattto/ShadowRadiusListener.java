@@ -16,7 +16,7 @@ class ShadowRadiusListener implements OnPositionChangeListener {
             // shadowOffsetX is passed as the blur radius, the first argument of setShadowLayer. A
             // value of 0 removes the shadow layer.
             activity.shadowOffsetX = newValue;
-            activity.previewText.setShadowLayer((float) activity.shadowOffsetX, (float) activity.shadowOffsetY, (float) activity.shadowOffsetY, activity.textColor);
+            activity.previewText.setShadowLayer(activity.shadowOffsetX, activity.shadowOffsetY, activity.shadowOffsetY, activity.textColor);
             activity.previewText.invalidate();
         } catch (Exception e) {
             e.printStackTrace();

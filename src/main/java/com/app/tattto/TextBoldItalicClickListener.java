@@ -27,7 +27,7 @@ class TextBoldItalicClickListener implements View.OnClickListener {
             if (ImageUtils.isNotBlank(activity.text)) {
                 activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), Typeface.BOLD_ITALIC);
             } else {
-                activity.previewText.setTypeface((Typeface) null, Typeface.BOLD_ITALIC);
+                activity.previewText.setTypeface(null, Typeface.BOLD_ITALIC);
             }
             activity.previewText.invalidate();
         } catch (Exception e) {

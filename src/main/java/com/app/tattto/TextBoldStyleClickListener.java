@@ -27,7 +27,7 @@ class TextBoldStyleClickListener implements View.OnClickListener {
             if (ImageUtils.isNotBlank(activity.text)) {
                 activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), Typeface.BOLD);
             } else {
-                activity.previewText.setTypeface((Typeface) null, Typeface.BOLD);
+                activity.previewText.setTypeface(null, Typeface.BOLD);
             }
             activity.previewText.invalidate();
         } catch (Exception e) {

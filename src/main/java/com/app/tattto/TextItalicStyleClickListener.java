@@ -27,7 +27,7 @@ class TextItalicStyleClickListener implements View.OnClickListener {
             if (ImageUtils.isNotBlank(activity.text)) {
                 activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), Typeface.ITALIC);
             } else {
-                activity.previewText.setTypeface((Typeface) null, Typeface.ITALIC);
+                activity.previewText.setTypeface(null, Typeface.ITALIC);
             }
             activity.previewText.invalidate();
         } catch (Exception e) {

@@ -27,7 +27,7 @@ class TextNormalStyleClickListener implements View.OnClickListener {
             if (ImageUtils.isNotBlank(activity.text)) {
                 activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), Typeface.NORMAL);
             } else {
-                activity.previewText.setTypeface((Typeface) null, Typeface.NORMAL);
+                activity.previewText.setTypeface(null, Typeface.NORMAL);
             }
             activity.previewText.invalidate();
         } catch (Exception e) {

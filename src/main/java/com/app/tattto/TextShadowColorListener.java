@@ -20,12 +20,12 @@ class TextShadowColorListener implements OnColorSelectedListener {
         int style = activity.boldItalicRadio.isChecked() ? Typeface.BOLD_ITALIC : activity.italicRadio.isChecked() ? Typeface.ITALIC
                 : activity.boldRadio.isChecked() ? Typeface.BOLD : Typeface.NORMAL;
         activity.previewText.getPaint().reset();
-        activity.previewText.setTextSize((float) activity.fontSize);
+        activity.previewText.setTextSize(activity.fontSize);
         activity.previewText.setTextColor(activity.gradientStartColor);
         if (ImageUtils.isNotBlank(activity.text)) {
             activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), style);
         } else {
-            activity.previewText.setTypeface((Typeface) null, style);
+            activity.previewText.setTypeface(null, style);
         }
         if (activity.multicolorEnabled) {
             activity.applyTwoToneGradient();
@@ -33,7 +33,7 @@ class TextShadowColorListener implements OnColorSelectedListener {
         activity.textColor = color;
         activity.shadowColorFrame.setBackgroundColor(activity.textColor);
         // The blur radius comes from shadowOffsetX, and shadowOffsetY is used for both dx and dy.
-        activity.previewText.setShadowLayer((float) activity.shadowOffsetX, (float) activity.shadowOffsetY, (float) activity.shadowOffsetY, activity.textColor);
+        activity.previewText.setShadowLayer(activity.shadowOffsetX, activity.shadowOffsetY, activity.shadowOffsetY, activity.textColor);
         activity.previewText.invalidate();
     }
 }

@@ -16,7 +16,7 @@ class TextSizeSliderListener implements OnPositionChangeListener {
             // fontSize is kept so TextShadowColorListener can restore the size after it resets the
             // paint. setTextSize(float) reads the value as sp.
             activity.fontSize = newValue;
-            activity.previewText.setTextSize((float) newValue);
+            activity.previewText.setTextSize(newValue);
             activity.previewText.invalidate();
         } catch (Exception e) {
             e.printStackTrace();

@@ -50,7 +50,7 @@ class TextToolbarClickListener implements View.OnClickListener {
                 dialog.setTitle("Add Text");
                 dialog.setPositiveButton("OK", new TextDialogOkListener(this, editText, dialog));
                 dialog.setNegativeButton("CANCEL", new TextDialogCancelListener(this, dialog));
-                dialog.setContentView((View) editText);
+                dialog.setContentView(editText);
                 dialog.show();
                 return;
             case R.id.lin_textsize:

@@ -1,7 +1,6 @@
 package com.app.tattto.util;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
 
@@ -17,7 +16,7 @@ public class ApiParams {
         RequestParams params = new RequestParams();
 
         params.put("device_type", "Android");
-        params.put("device_token", ImageUtils.getDeviceId((Context) context));
+        params.put("device_token", ImageUtils.getDeviceId(context));
         params.put("user_name", "Test");
         params.put("apikey", "YOUR_API_KEY");
         Logger.error("GetFirstInstall:", "GetFirstInstall= ");
@@ -41,7 +40,7 @@ public class ApiParams {
         RequestParams params = new RequestParams();
 
         params.put("device_type", "Android");
-        params.put("device_token", ImageUtils.getDeviceId((Context) context));
+        params.put("device_token", ImageUtils.getDeviceId(context));
         params.put("apikey", "YOUR_API_KEY");
         Logger.error("GetAPP:", "GetAPP= ");
         return params;

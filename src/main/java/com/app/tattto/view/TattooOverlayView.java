@@ -133,7 +133,6 @@ public class TattooOverlayView extends ImageView {
 	}
 
 	private boolean isInsideImage(MotionEvent event) {
-		boolean isInside = false;
 		float x1, x2, y1, y2, x3, y3, x4, y4;
 		
 		final float[] f = new float[9];
@@ -170,8 +169,7 @@ public class TattooOverlayView extends ImageView {
 		y[2] = y4;
 		y[3] = y3;
 
-		isInside = isPointInQuad(x, y, event.getX(0), event.getY(0));
-		return isInside;
+		return isPointInQuad(x, y, event.getX(0), event.getY(0));
 	}
 	private boolean isInsideRect(MotionEvent event, Rect rect) {
 		boolean isInside = false;
@@ -332,7 +330,6 @@ public class TattooOverlayView extends ImageView {
 	 * Angle of the touch around the mapped top-left corner, in degrees in (-180, 180].
 	 */
 	private float getTouchAngle(MotionEvent event) {
-		float temp;
 		float x1, y1, x2, y2;
 
 		final float[] f = new float[9];
@@ -345,9 +342,7 @@ public class TattooOverlayView extends ImageView {
 
 		x2 = event.getX(0);
 		y2 = event.getY(0);
-		temp = (float) Math.toDegrees(Math.atan2(y2 - y1, x2 - x1));
-
-		return temp;
+		return (float) Math.toDegrees(Math.atan2(y2 - y1, x2 - x1));
 	}
 
 	private float getDistanceFromCenter(MotionEvent event) {
