@@ -13,12 +13,12 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         try {
-            // The file name is stored in text so the style buttons and the shadow-colour listener
-            // can reload this font. i must be a valid index into textItems.
-            activity.text = activity.textItems.get(i).fileName;
-            activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.textItems.get(i).fileName));
+            // The file name is stored in fontFileName so the style buttons and the shadow-colour listener
+            // can reload this font. position must be a valid index into fontItems.
+            activity.fontFileName = activity.fontItems.get(position).fileName;
+            activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.fontItems.get(position).fileName));
             activity.previewText.invalidate();
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,8 +15,8 @@ class ShadowOffsetListener implements OnPositionChangeListener {
         try {
             // setShadowLayer takes radius, dx, dy, so newValue becomes both dx and dy. For
             // example, 5 shifts the shadow 5 px right and 5 px down.
-            activity.shadowOffsetY = newValue;
-            activity.previewText.setShadowLayer(activity.shadowOffsetX, activity.shadowOffsetY, activity.shadowOffsetY, activity.textColor);
+            activity.shadowOffset = newValue;
+            activity.previewText.setShadowLayer(activity.shadowRadius, activity.shadowOffset, activity.shadowOffset, activity.shadowColor);
             activity.previewText.invalidate();
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,10 +13,10 @@ class ShadowRadiusListener implements OnPositionChangeListener {
     @Override
     public void onPositionChanged(Slider slider, float oldPosition, float newPosition, int oldValue, int newValue) {
         try {
-            // shadowOffsetX is passed as the blur radius, the first argument of setShadowLayer. A
-            // value of 0 removes the shadow layer.
-            activity.shadowOffsetX = newValue;
-            activity.previewText.setShadowLayer(activity.shadowOffsetX, activity.shadowOffsetY, activity.shadowOffsetY, activity.textColor);
+            // shadowRadius is the first argument of setShadowLayer. A value of 0 removes the shadow
+            // layer.
+            activity.shadowRadius = newValue;
+            activity.previewText.setShadowLayer(activity.shadowRadius, activity.shadowOffset, activity.shadowOffset, activity.shadowColor);
             activity.previewText.invalidate();
         } catch (Exception e) {
             e.printStackTrace();

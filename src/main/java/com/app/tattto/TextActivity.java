@@ -1,6 +1,5 @@
 package com.app.tattto;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -36,8 +35,8 @@ public class TextActivity extends BaseActivity {
 
     TextView previewText;
     /** File name of the chosen font under assets/font, blank for the default family. */
-    String text = "";
-    ArrayList<FontItem> textItems = new ArrayList<>();
+    String fontFileName = "";
+    ArrayList<FontItem> fontItems = new ArrayList<>();
 
     RadioButton normalRadio;
     RadioButton boldRadio;
@@ -45,10 +44,9 @@ public class TextActivity extends BaseActivity {
     RadioButton boldItalicRadio;
 
     int fontSize = 30;
-    int shadowOffsetX = 0;
-    int shadowOffsetY = 0;
-    /** The shadow colour. */
-    int textColor = Color.GRAY;
+    int shadowRadius = 0;
+    int shadowOffset = 0;
+    int shadowColor = Color.GRAY;
     int gradientStartColor = Color.BLACK;
     int gradientEndColor = Color.RED;
     boolean multicolorEnabled = false;
@@ -66,7 +64,6 @@ public class TextActivity extends BaseActivity {
     View effectFrame;
     View textColorFrame;
 
-    ProgressDialog progressDialog3;
     private AdView bannerAd;
     InterstitialAd interstitialAd;
 
@@ -74,8 +71,6 @@ public class TextActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
-        progressDialog3 = new ProgressDialog(getActivity());
-        progressDialog3.setMessage("Please wait...");
         initViews();
         initAds();
         logEvent(getLocalClassName(), null);
@@ -104,10 +99,10 @@ public class TextActivity extends BaseActivity {
         sizeIcon.setSelected(true);
 
         for (String font : ImageUtils.listFonts(getActivity())) {
-            textItems.add(new FontItem(font, font));
+            fontItems.add(new FontItem(font, font));
         }
         FontAdapter fontAdapter = new FontAdapter(getActivity());
-        fontAdapter.setFonts(textItems);
+        fontAdapter.setFonts(fontItems);
         GridView fontList = (GridView) findViewById(R.id.list_font);
         fontList.setAdapter(fontAdapter);
         fontList.setOnItemClickListener(new FontItemClickListener(this));
@@ -140,7 +135,7 @@ public class TextActivity extends BaseActivity {
         shadowColorFrame = findViewById(R.id.frame_shadow_color);
         color1Frame.setBackgroundColor(gradientStartColor);
         color2Frame.setBackgroundColor(gradientEndColor);
-        shadowColorFrame.setBackgroundColor(textColor);
+        shadowColorFrame.setBackgroundColor(shadowColor);
         ((CheckBox) findViewById(R.id.check_two_tone)).setOnCheckedChangeListener(new TextShadowToggleListener(this));
     }
 
@@ -164,7 +159,7 @@ public class TextActivity extends BaseActivity {
         new ColorPickerDialog(getActivity(), new TextBackgroundColorListener(this)).show();
     }
 
-    final void showTextColorPicker() {
+    final void showShadowColorPicker() {
         new ColorPickerDialog(getActivity(), new TextShadowColorListener(this)).show();
     }
 
@@ -222,7 +217,7 @@ public class TextActivity extends BaseActivity {
             if (interstitialAd != null && interstitialAd.isLoaded()) {
                 ImageUtils.fileCounter++;
                 if (ImageUtils.fileCounter % 5 == 0) {
-                    progressDialog3.show();
+                    progressDialog.show();
                     new Handler().postDelayed(new TextDismissTask(this), 500);
                 }
             }

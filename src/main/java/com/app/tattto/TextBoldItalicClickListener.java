@@ -14,8 +14,8 @@ class TextBoldItalicClickListener implements View.OnClickListener {
     }
 
     /**
-     * Checks only the bold-italic radio. activity.text holds the chosen font's file name; when it
-     * is blank, a null typeface gives the default family in this style.
+     * Checks only the bold-italic radio. When no font is chosen, a null typeface
+     * gives the default family in this style.
      */
     @Override
     public void onClick(View v) {
@@ -24,8 +24,8 @@ class TextBoldItalicClickListener implements View.OnClickListener {
             activity.boldRadio.setChecked(false);
             activity.italicRadio.setChecked(false);
             activity.boldItalicRadio.setChecked(true);
-            if (ImageUtils.isNotBlank(activity.text)) {
-                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), Typeface.BOLD_ITALIC);
+            if (ImageUtils.isNotBlank(activity.fontFileName)) {
+                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.fontFileName), Typeface.BOLD_ITALIC);
             } else {
                 activity.previewText.setTypeface(null, Typeface.BOLD_ITALIC);
             }

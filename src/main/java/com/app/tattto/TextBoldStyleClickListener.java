@@ -14,8 +14,8 @@ class TextBoldStyleClickListener implements View.OnClickListener {
     }
 
     /**
-     * Checks only the bold radio. activity.text is the chosen font's file name; when it is blank,
-     * a null typeface gives the default family in bold.
+     * Checks only the bold radio. When no font is chosen, a null typeface
+     * gives the default family in bold.
      */
     @Override
     public void onClick(View v) {
@@ -24,8 +24,8 @@ class TextBoldStyleClickListener implements View.OnClickListener {
             activity.boldRadio.setChecked(true);
             activity.italicRadio.setChecked(false);
             activity.boldItalicRadio.setChecked(false);
-            if (ImageUtils.isNotBlank(activity.text)) {
-                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), Typeface.BOLD);
+            if (ImageUtils.isNotBlank(activity.fontFileName)) {
+                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.fontFileName), Typeface.BOLD);
             } else {
                 activity.previewText.setTypeface(null, Typeface.BOLD);
             }

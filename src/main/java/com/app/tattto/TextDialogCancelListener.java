@@ -7,9 +7,9 @@ class TextDialogCancelListener implements View.OnClickListener {
     final TextToolbarClickListener parent;
     final me.drakeet.materialdialog.MaterialDialog dialog;
 
-    TextDialogCancelListener(TextToolbarClickListener parentClick, me.drakeet.materialdialog.MaterialDialog dialog1) {
-        this.parent = parentClick;
-        this.dialog = dialog1;
+    TextDialogCancelListener(TextToolbarClickListener parent, me.drakeet.materialdialog.MaterialDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     /**

@@ -15,7 +15,7 @@ class TextDismissTask implements Runnable {
         if (activity.isDestroyed()) {
             return;
         }
-        activity.progressDialog3.dismiss();
+        activity.progressDialog.dismiss();
         activity.interstitialAd.show();
     }
 }

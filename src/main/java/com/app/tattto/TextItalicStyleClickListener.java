@@ -14,8 +14,8 @@ class TextItalicStyleClickListener implements View.OnClickListener {
     }
 
     /**
-     * Checks only the italic radio. activity.text is the chosen font's file name; when it is
-     * blank, a null typeface gives the default family in italic.
+     * Checks only the italic radio. When no font is chosen, a null typeface
+     * gives the default family in italic.
      */
     @Override
     public void onClick(View v) {
@@ -24,8 +24,8 @@ class TextItalicStyleClickListener implements View.OnClickListener {
             activity.boldRadio.setChecked(false);
             activity.italicRadio.setChecked(true);
             activity.boldItalicRadio.setChecked(false);
-            if (ImageUtils.isNotBlank(activity.text)) {
-                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), Typeface.ITALIC);
+            if (ImageUtils.isNotBlank(activity.fontFileName)) {
+                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.fontFileName), Typeface.ITALIC);
             } else {
                 activity.previewText.setTypeface(null, Typeface.ITALIC);
             }

@@ -14,8 +14,8 @@ class TextNormalStyleClickListener implements View.OnClickListener {
     }
 
     /**
-     * Checks only the normal radio. activity.text is the chosen font's file name; when it is
-     * blank, a null typeface falls back to the default family.
+     * Checks only the normal radio. When no font is chosen, a null typeface
+     * falls back to the default family.
      */
     @Override
     public void onClick(View v) {
@@ -24,8 +24,8 @@ class TextNormalStyleClickListener implements View.OnClickListener {
             activity.boldRadio.setChecked(false);
             activity.italicRadio.setChecked(false);
             activity.boldItalicRadio.setChecked(false);
-            if (ImageUtils.isNotBlank(activity.text)) {
-                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), Typeface.NORMAL);
+            if (ImageUtils.isNotBlank(activity.fontFileName)) {
+                activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.fontFileName), Typeface.NORMAL);
             } else {
                 activity.previewText.setTypeface(null, Typeface.NORMAL);
             }

@@ -22,18 +22,18 @@ class TextShadowColorListener implements OnColorSelectedListener {
         activity.previewText.getPaint().reset();
         activity.previewText.setTextSize(activity.fontSize);
         activity.previewText.setTextColor(activity.gradientStartColor);
-        if (ImageUtils.isNotBlank(activity.text)) {
-            activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.text), style);
+        if (ImageUtils.isNotBlank(activity.fontFileName)) {
+            activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.fontFileName), style);
         } else {
             activity.previewText.setTypeface(null, style);
         }
         if (activity.multicolorEnabled) {
             activity.applyTwoToneGradient();
         }
-        activity.textColor = color;
-        activity.shadowColorFrame.setBackgroundColor(activity.textColor);
-        // The blur radius comes from shadowOffsetX, and shadowOffsetY is used for both dx and dy.
-        activity.previewText.setShadowLayer(activity.shadowOffsetX, activity.shadowOffsetY, activity.shadowOffsetY, activity.textColor);
+        activity.shadowColor = color;
+        activity.shadowColorFrame.setBackgroundColor(activity.shadowColor);
+        // shadowOffset is used for both dx and dy.
+        activity.previewText.setShadowLayer(activity.shadowRadius, activity.shadowOffset, activity.shadowOffset, activity.shadowColor);
         activity.previewText.invalidate();
     }
 }

@@ -68,8 +68,8 @@ class TextToolbarClickListener implements View.OnClickListener {
                     activity.textStyleFrame.setVisibility(View.GONE);
                     activity.showInterstitialAd();
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case R.id.lin_textStyle:
@@ -84,8 +84,8 @@ class TextToolbarClickListener implements View.OnClickListener {
                     activity.textStyleFrame.setVisibility(View.VISIBLE);
                     activity.showInterstitialAd();
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case R.id.lin_textEffect:
@@ -100,8 +100,8 @@ class TextToolbarClickListener implements View.OnClickListener {
                     activity.textStyleFrame.setVisibility(View.GONE);
                     activity.showInterstitialAd();
                     return;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case R.id.lin_textcolor:
@@ -116,12 +116,12 @@ class TextToolbarClickListener implements View.OnClickListener {
                     activity.textStyleFrame.setVisibility(View.GONE);
                     activity.showInterstitialAd();
                     return;
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             // frame_color_1 edits the gradient start and frame_color_2 the end. frame_shadow_color
-            // goes through showTextColorPicker. Each then calls showInterstitialAd.
+            // goes through showShadowColorPicker. Each then calls showInterstitialAd.
             case R.id.frame_color_1:
                 activity.showGradientStartPicker();
                 activity.showInterstitialAd();
@@ -131,7 +131,7 @@ class TextToolbarClickListener implements View.OnClickListener {
                 activity.showInterstitialAd();
                 return;
             case R.id.frame_shadow_color:
-                activity.showTextColorPicker();
+                activity.showShadowColorPicker();
                 activity.showInterstitialAd();
                 return;
             case R.id.img_cancel:

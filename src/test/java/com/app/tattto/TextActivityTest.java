@@ -104,9 +104,9 @@ public class TextActivityTest {
         assertFalse(activity.sizeIcon.isSelected());
 
         GridView fonts = activity.findViewById(R.id.list_font);
-        assertEquals(activity.textItems.size(), fonts.getCount());
+        assertEquals(activity.fontItems.size(), fonts.getCount());
         fonts.performItemClick(null, 1, 1);
-        assertEquals(activity.textItems.get(1).fileName, activity.text);
+        assertEquals(activity.fontItems.get(1).fileName, activity.fontFileName);
         Typeface font = activity.previewText.getTypeface();
         assertNotNull(font);
 
