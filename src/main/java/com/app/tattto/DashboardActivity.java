@@ -104,13 +104,13 @@ public class DashboardActivity extends PhotoCaptureActivity implements EasyPermi
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
-        Logger.debug("EasyPermissions", "onPermissionsGranted:" + i + ":" + list.size());
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        Logger.debug("EasyPermissions", "onPermissionsGranted:" + requestCode + ":" + perms.size());
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
-        Logger.debug("EasyPermissions", "onPermissionsDenied:" + i + ":" + list.size());
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        Logger.debug("EasyPermissions", "onPermissionsDenied:" + requestCode + ":" + perms.size());
     }
 
     @Override

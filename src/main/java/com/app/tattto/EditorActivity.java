@@ -37,9 +37,9 @@ public class EditorActivity extends BaseActivity {
     View addTextButton;
     View effectButton;
     View cropButton;
-    View saveImage;
-    View shareImage;
-    View myWorkImage;
+    View saveButton;
+    View shareButton;
+    View myWorkButton;
     ImageView effectImage;
     View effectFrame;
 
@@ -82,15 +82,15 @@ public class EditorActivity extends BaseActivity {
         addTextButton = findViewById(R.id.txt_add_text);
         effectButton = findViewById(R.id.lin_effect);
         cropButton = findViewById(R.id.txt_crop);
-        saveImage = findViewById(R.id.txt_save);
-        shareImage = findViewById(R.id.txt_share);
-        myWorkImage = findViewById(R.id.txt_mywork);
+        saveButton = findViewById(R.id.txt_save);
+        shareButton = findViewById(R.id.txt_share);
+        myWorkButton = findViewById(R.id.txt_mywork);
         effectImage = (ImageView) findViewById(R.id.img_effect);
         effectFrame = findViewById(R.id.frame_effect);
 
         EditorClickListener clickListener = new EditorClickListener(this);
-        for (View view : new View[]{tattoosButton, addTextButton, effectButton, cropButton, saveImage, shareImage,
-                myWorkImage}) {
+        for (View view : new View[]{tattoosButton, addTextButton, effectButton, cropButton, saveButton, shareButton,
+                myWorkButton}) {
             view.setOnClickListener(clickListener);
         }
 

@@ -42,7 +42,7 @@ class EditorClickListener implements View.OnClickListener {
             // crop.
             activity.startActivityForResult(intent, 36556);
         }
-        if (view == activity.saveImage) {
+        if (view == activity.saveButton) {
 
             // deselectAll runs before the task starts and takes the canvas bitmap.
             activity.deselectAll();
@@ -55,14 +55,14 @@ class EditorClickListener implements View.OnClickListener {
 
         }
 
-        if (view == activity.shareImage) {
+        if (view == activity.shareButton) {
 
             activity.deselectAll();
             new ProcessImageTask(activity, 4).execute();
 
         }
 
-        if (view == activity.myWorkImage) {
+        if (view == activity.myWorkButton) {
 
             Intent intent = new Intent(activity.getActivity(), MyWorkActivity.class);
             activity.startActivity(intent);

@@ -12,16 +12,16 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            // Position 0 is the unfiltered original. Position i uses the drawable named "lookup" +
-            // (i-1), so item 3 loads lookup2.
-            if(i != 0){
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            // Position 0 is the unfiltered original. Any other position uses the drawable named
+            // "lookup" + (position-1), so item 3 loads lookup2.
+            if(position != 0){
 
 
             try {
                 jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter gpuImageFilter = new jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter();
                 gpuImageFilter.setBitmap(BitmapFactory.decodeResource(activity.getActivity().getResources(),
-                        activity.getResources().getIdentifier("lookup"+(i-1),"drawable",activity.getPackageName())));
+                        activity.getResources().getIdentifier("lookup"+(position-1),"drawable",activity.getPackageName())));
 
                 jp.co.cyberagent.android.gpuimage.GPUImage gpuImage = new jp.co.cyberagent.android.gpuimage.GPUImage(activity.getActivity());
                 gpuImage.setImage(activity.loadImageBitmap());
@@ -29,7 +29,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
                 gpuImage.requestRender();
                 activity.setPicBitmap(gpuImage.getBitmapWithFilterApplied());
 
-                activity.viewHelper.a();
+                activity.viewHelper.hide();
             }catch (Exception e){
                 e.printStackTrace();
                 try {

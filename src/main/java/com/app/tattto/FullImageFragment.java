@@ -21,18 +21,18 @@ public class FullImageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ImageLoader imageLoader = ImageUtils.initImageLoader(getActivity());
-        View inflate = layoutInflater.inflate(R.layout.item_full_mage_view, null);
-        imageLoader.displayImage("file://" + ((MyWorkViewActivity) getActivity()).imagePaths.get(getArguments().getInt("position")), (ImageView) inflate.findViewById(R.id.img_full_photo));
-        return inflate;
+        View view = layoutInflater.inflate(R.layout.item_full_mage_view, null);
+        imageLoader.displayImage("file://" + ((MyWorkViewActivity) getActivity()).imagePaths.get(getArguments().getInt("position")), (ImageView) view.findViewById(R.id.img_full_photo));
+        return view;
     }
 
     /**
      * Stores the index under "position"; the receiver's own fields are not read.
      */
-    public FullImageFragment newInstance(int i) {
+    public FullImageFragment newInstance(int position) {
         FullImageFragment fragment = new FullImageFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("position", i);
+        bundle.putInt("position", position);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -24,7 +24,7 @@ class IdeaRequestHandler extends com.loopj.android.http.AsyncHttpResponseHandler
             activity.ideas.addAll(imageResponse.images);
             activity.ideaAdapter.setImages(activity.ideas);
             activity.offset = imageResponse.offset;
-            activity.page = imageResponse.totalCount;
+            activity.totalCount = imageResponse.totalCount;
         } catch (Exception e) {
             e.printStackTrace();
         }

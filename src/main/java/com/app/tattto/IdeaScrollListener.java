@@ -18,12 +18,12 @@ class IdeaScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
 
         // Once scrolling stops with the last item visible, more ideas are fetched while the loaded
-        // count is below page read as a number. For example, 20 loaded with page "40" fetches
-        // more.
+        // count is below totalCount read as a number. For example, 20 loaded with totalCount "40"
+        // fetches more.
         final int currentSize = activity.gridView.getCount();
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             if (activity.gridView.getLastVisiblePosition() >= currentSize - 1) {
-                if (currentSize < Integer.parseInt(activity.page)){
+                if (currentSize < Integer.parseInt(activity.totalCount)){
                     activity.fetchIdeas();
                 }
             }

@@ -23,8 +23,8 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
      * the view is built.
      */
     @Override
-    public Fragment getItem(int i) {
-        return new FullImageFragment().newInstance(i);
+    public Fragment getItem(int position) {
+        return new FullImageFragment().newInstance(position);
     }
 
     @Override

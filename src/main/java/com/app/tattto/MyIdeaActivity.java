@@ -21,7 +21,7 @@ public class MyIdeaActivity extends BaseActivity {
     GridView gridView;
     ImageAdapter ideaAdapter;
     /** total_count of the last answer; the grid fetches more while it holds fewer. */
-    String page = "0";
+    String totalCount = "0";
     String offset = "0";
     final ArrayList<ImageItem> ideas = new ArrayList<>();
 
@@ -50,7 +50,7 @@ public class MyIdeaActivity extends BaseActivity {
             bannerAd.loadAd(new AdRequest.Builder().addTestDevice("30B54DE66B545A5231C86F1E4FB3FA0B").build());
             layout.addView(bannerAd);
             layout.setVisibility(View.GONE);
-            bannerAd.setAdListener(new IdeaAdListener2(this, layout));
+            bannerAd.setAdListener(new IdeaAdListener(this, layout));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -80,11 +80,11 @@ public class MyWorkActivity extends BaseActivity {
 
     final void openViewer(int position) {
         try {
-            Intent i = new Intent(getActivity(), MyWorkViewActivity.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-            i.putExtra("img_path", imagePaths.toArray(new String[imagePaths.size()]));
-            i.putExtra("position", position);
-            startActivity(i);
+            Intent intent = new Intent(getActivity(), MyWorkViewActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+            intent.putExtra("img_path", imagePaths.toArray(new String[imagePaths.size()]));
+            intent.putExtra("position", position);
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

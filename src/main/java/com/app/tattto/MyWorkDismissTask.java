@@ -16,7 +16,7 @@ class MyWorkDismissTask implements Runnable {
         if (activity.isDestroyed()) {
             return;
         }
-        activity.progressDialog2.dismiss();
+        activity.progressDialog.dismiss();
         activity.interstitialAd.show();
     }
 }

@@ -1,7 +1,6 @@
 package com.app.tattto;
 
 import android.Manifest;
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -133,7 +132,7 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
                 ImageUtils.fileCounter++;
 
                 if (ImageUtils.fileCounter % 5 == 0 || ImageUtils.fileCounter % 5 == 5) {
-                    progressDialog2.show();
+                    progressDialog.show();
                     new Handler().postDelayed(new MyWorkDismissTask(this), 500);
                 }
             }
@@ -142,15 +141,10 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
         }
     }
 
-    ProgressDialog progressDialog2;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_work_view);
-
-        progressDialog2 = new ProgressDialog(getActivity());
-        progressDialog2.setMessage("Please wait...");
 
         readIntent();
         setupViews();

@@ -45,7 +45,7 @@ class ProcessImageTask extends AsyncTask<Integer, Void, Boolean> {
 
     protected void handlePostExecute(Boolean result) {
         Logger.error("ProcessImageTask", "onPostExecute");
-        activity.viewHelper.a();
+        activity.viewHelper.hide();
 
         // The action is picked by mode alone, and result is only logged.
         switch (mode) {
@@ -71,7 +71,7 @@ class ProcessImageTask extends AsyncTask<Integer, Void, Boolean> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        // Every finish path balances this run() with one viewHelper.a(): post-execute, or on cancel
+        // Every finish path balances this run() with one viewHelper.hide(): post-execute, or on cancel
         // the no-argument onCancelled() that super.onCancelled(result) calls.
         activity.viewHelper.run();
         Logger.error("ProcessImageTask", "onPreExecute");
@@ -82,7 +82,7 @@ class ProcessImageTask extends AsyncTask<Integer, Void, Boolean> {
         super.onCancelled();
         Logger.error("ProcessImageTask", "onCancelled");
 
-        activity.viewHelper.a();
+        activity.viewHelper.hide();
     }
 
     @Override

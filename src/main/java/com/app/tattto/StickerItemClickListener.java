@@ -15,14 +15,14 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent;
-        if (!ImageUtils.isNotBlank(activity.stickerAdapter.getSticker(i).folder) || !ImageUtils.isNotBlank(activity.stickerAdapter.getSticker(i).fileName)) {
+        if (!ImageUtils.isNotBlank(activity.stickerAdapter.getSticker(position).folder) || !ImageUtils.isNotBlank(activity.stickerAdapter.getSticker(position).fileName)) {
             intent = new Intent();
             activity.setResult(Activity.RESULT_CANCELED, intent);
         } else {
             intent = new Intent();
-            intent.putExtra("image", "assets://" + activity.stickerAdapter.getSticker(i).folder + "/" + activity.stickerAdapter.getSticker(i).fileName);
+            intent.putExtra("image", "assets://" + activity.stickerAdapter.getSticker(position).folder + "/" + activity.stickerAdapter.getSticker(position).fileName);
             activity.setResult(Activity.RESULT_OK, intent);
         }
         activity.finish();

@@ -1,7 +1,7 @@
 package com.app.tattto;
 
 /**
- * Shows the editor's progress dialog on run() and hides it on a().
+ * Shows the editor's progress dialog on run() and hides it on hide().
  */
 class ViewHelper implements Runnable {
     final EditorActivity activity;
@@ -15,7 +15,7 @@ class ViewHelper implements Runnable {
         activity.progressDialog.show();
     }
 
-    void a() {
+    void hide() {
         activity.progressDialog.dismiss();
     }
 }

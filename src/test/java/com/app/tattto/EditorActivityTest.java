@@ -135,7 +135,7 @@ public class EditorActivityTest {
     public void saveWritesThePictureWithItsLayersIntoTattooEditor() {
         EditorActivity activity = editor(picture.getAbsolutePath());
         activity.addSticker(Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888), true);
-        activity.saveImage.performClick();
+        activity.saveButton.performClick();
         File folder = new File(Environment.getExternalStorageDirectory(), "TattooEditor");
         TestSupport.waitUntil(() -> folder.list() != null && folder.list().length == 1 && !activity.progressDialog.isShowing());
 
@@ -150,7 +150,7 @@ public class EditorActivityTest {
     @Test
     public void shareSendsTheComposedPicture() {
         EditorActivity activity = editor(picture.getAbsolutePath());
-        activity.shareImage.performClick();
+        activity.shareButton.performClick();
         TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

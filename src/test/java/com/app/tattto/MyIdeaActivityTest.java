@@ -28,7 +28,7 @@ public class MyIdeaActivityTest {
         MyIdeaActivity activity = Robolectric.buildActivity(MyIdeaActivity.class).setup().get();
         TestSupport.waitUntil(() -> activity.gridView.getCount() > 0);
         assertEquals(Math.min(10, total), activity.gridView.getCount());
-        assertEquals(String.valueOf(total), activity.page);
+        assertEquals(String.valueOf(total), activity.totalCount);
 
         // Scrolling to the end fetches the next page until all are loaded.
         AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(activity.gridView, "mOnScrollListener");

@@ -67,7 +67,7 @@ public class NotificationHelper {
         mNotificationManager.notify(notificationId, builder.build());
     }
 
-    public static void notifyUser(String stringExtra, Context context) {
+    public static void notifyUser(String text, Context context) {
         // Any failure while building or posting is printed and swallowed.
         try {
             intent = new Intent(context, DashboardActivity.class);
@@ -75,9 +75,9 @@ public class NotificationHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // DashboardActivity receives the text under "notificationDetails" and a fixed
             // "position" of 3.
-            intent.putExtra("notificationDetails", stringExtra);
+            intent.putExtra("notificationDetails", text);
             intent.putExtra("position", 3);
-            message = stringExtra;
+            message = text;
             showNotification(intent, message, context);
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,10 +22,10 @@ import com.tattoomyphoto.lembark.R;
 public class TattooOverlayView extends ImageView {
 
 	private Paint borderPaint;
-	private Rect deleteRect,resizeRect,flipRect,rotateRect;
+	private Rect deleteRect,resizeRect,flipRect,frontRect;
 	private Bitmap image;
 	private Bitmap deleteIcon;
-	private Bitmap rotateIcon;
+	private Bitmap frontIcon;
 	private Bitmap flipIcon;
 	private Bitmap resizeIcon;
 
@@ -44,8 +44,8 @@ public class TattooOverlayView extends ImageView {
 	private int flipHeight;
 	private int flipWidth;
 	
-	private int rotateHeight;
-	private int rotateWidth;
+	private int frontHeight;
+	private int frontWidth;
 	
 	private double halfDiagonal;
 	private float startAngle, startRadius;
@@ -89,7 +89,7 @@ public class TattooOverlayView extends ImageView {
 		deleteRect = new Rect();
 		resizeRect = new Rect();
 		flipRect = new Rect();
-		rotateRect = new Rect();
+		frontRect = new Rect();
 		
 		borderPaint = new Paint();
 		borderPaint.setColor(getResources().getColor(R.color.red_e73a3d));
@@ -247,16 +247,16 @@ public class TattooOverlayView extends ImageView {
 	 */
 	private void loadIconsAndScale() {
 
-		float minScale_;
+		float minSize;
 
 		if (image.getWidth() >= image.getHeight()) {
-			minScale_ = screenWidth / 8;
+			minSize = screenWidth / 8;
 
-			if (image.getWidth() < minScale_) {
+			if (image.getWidth() < minSize) {
 				minScale = 1.0f;
 
 			} else {
-				minScale = (minScale_ * 1.0f) / (image.getWidth() * 1.0f);
+				minScale = (minSize * 1.0f) / (image.getWidth() * 1.0f);
 			}
 
 			if (image.getWidth() > screenWidth) {
@@ -265,13 +265,13 @@ public class TattooOverlayView extends ImageView {
 				maxScale = (screenWidth * 1.0f) / (image.getWidth() * 1.0f);
 			}
 		} else {
-			minScale_ = screenWidth / 8;
+			minSize = screenWidth / 8;
 
-			if (image.getHeight() < minScale_) {
+			if (image.getHeight() < minSize) {
 				minScale = 1.0f;
 
 			} else {
-				minScale = (minScale_ * 1.0f) / (image.getHeight() * 1.0f);
+				minScale = (minSize * 1.0f) / (image.getHeight() * 1.0f);
 			}
 
 			if (image.getHeight() > screenWidth) {
@@ -282,7 +282,7 @@ public class TattooOverlayView extends ImageView {
 
 		}
 
-		rotateIcon = BitmapFactory.decodeResource(getResources(),
+		frontIcon = BitmapFactory.decodeResource(getResources(),
 				R.mipmap.icon_top_enable);
 		deleteIcon = BitmapFactory.decodeResource(getResources(),R.mipmap.icon_delete);
 		flipIcon = BitmapFactory.decodeResource(getResources(),R.mipmap.icon_flip);
@@ -298,13 +298,13 @@ public class TattooOverlayView extends ImageView {
 		flipWidth = (int)(flipIcon.getWidth() * 0.7f);
 		flipHeight = (int)(flipIcon.getHeight() * 0.7f);
 		
-		rotateWidth = (int)(rotateIcon.getWidth() * 0.7f);
-		rotateHeight = (int)(rotateIcon.getHeight() * 0.7f);
+		frontWidth = (int)(frontIcon.getWidth() * 0.7f);
+		frontHeight = (int)(frontIcon.getHeight() * 0.7f);
 	}
 	
 	private boolean flipVisible = true;
-	public void setFlipView(Boolean visble){
-		flipVisible = visble;
+	public void setFlipView(Boolean visible){
+		flipVisible = visible;
 	}
 	/**
 	 * Sets the pivot to the midpoint between the mapped top-left corner and the touch, not the
@@ -351,16 +351,16 @@ public class TattooOverlayView extends ImageView {
 	}
 
 	private float getPinchDistance(MotionEvent event) {
-		float getPinchDistance = 0.0f;
+		float distance = 0.0f;
 		// Anything other than exactly two pointers gives 0, which the move handler treats as no
 		// scaling.
 		if (event.getPointerCount() == 2) {
 			float pinchDistanceX = event.getX(0) - event.getX(1);
 			float pinchDistanceY = event.getY(0) - event.getY(1);
-			getPinchDistance = (float) Math.sqrt((pinchDistanceX * pinchDistanceX)
+			distance = (float) Math.sqrt((pinchDistanceX * pinchDistanceX)
 					+ (pinchDistanceY * pinchDistanceY));
 		}
-		return getPinchDistance;
+		return distance;
 	}
 
 	@Override
@@ -401,15 +401,15 @@ public class TattooOverlayView extends ImageView {
 		resizeRect.top = (int) (y4 - (resizeHeight / 2));
 		resizeRect.bottom = (int) ((resizeHeight / 2) + y4);
 
-		rotateRect.left = (int) (x1 - (flipWidth / 2));
-		rotateRect.right = (int) ((flipWidth / 2) + x1);
-		rotateRect.top = (int) (y1 - (flipHeight / 2));
-		rotateRect.bottom = (int) ((flipHeight / 2) + y1);
+		frontRect.left = (int) (x1 - (flipWidth / 2));
+		frontRect.right = (int) ((flipWidth / 2) + x1);
+		frontRect.top = (int) (y1 - (flipHeight / 2));
+		frontRect.bottom = (int) ((flipHeight / 2) + y1);
 
-		flipRect.left = (int) (x3 - (rotateWidth / 2));
-		flipRect.right = (int) ((rotateWidth / 2) + x3);
-		flipRect.top = (int) (y3 - (rotateHeight / 2));
-		flipRect.bottom = (int) ((rotateHeight / 2) + y3);
+		flipRect.left = (int) (x3 - (frontWidth / 2));
+		flipRect.right = (int) ((frontWidth / 2) + x3);
+		flipRect.top = (int) (y3 - (frontHeight / 2));
+		flipRect.bottom = (int) ((frontHeight / 2) + y3);
 
 		if (editable) {
 			canvas.drawLine(x1, y1, x2, y2, borderPaint);
@@ -423,7 +423,7 @@ public class TattooOverlayView extends ImageView {
 			if(flipVisible)
 			canvas.drawBitmap(flipIcon, null, flipRect, null);
 			
-			canvas.drawBitmap(rotateIcon, null, rotateRect, null);
+			canvas.drawBitmap(frontIcon, null, frontRect, null);
 		}
 
 		canvas.restore();
@@ -454,7 +454,7 @@ public class TattooOverlayView extends ImageView {
 				matrix.postScale(-1.0f, 1.0f, p.x, p.y);
 				isFlipped = !isFlipped ? true : false;
 				invalidate();
-			} else if (isInsideRect(event, rotateRect)) {
+			} else if (isInsideRect(event, frontRect)) {
 				bringToFront();
 				// bringing to front changes the order of the layers, so the listener has to update them
 				if (listener != null) {
@@ -634,8 +634,8 @@ public class TattooOverlayView extends ImageView {
 		invalidate();
 	}
 
-	public void setOperationListener(LayerCallback l) {
-		listener = l;
+	public void setOperationListener(LayerCallback listener) {
+		this.listener = listener;
 	}
 
 

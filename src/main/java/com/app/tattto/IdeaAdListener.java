@@ -3,12 +3,12 @@ package com.app.tattto;
 import android.view.View;
 import android.widget.LinearLayout;
 
-class IdeaAdListener2 extends com.google.android.gms.ads.AdListener {
+class IdeaAdListener extends com.google.android.gms.ads.AdListener {
 
     final MyIdeaActivity activity;
     final LinearLayout layout;
 
-    IdeaAdListener2(MyIdeaActivity activity, LinearLayout layout) {
+    IdeaAdListener(MyIdeaActivity activity, LinearLayout layout) {
         this.activity = activity;
         this.layout = layout;
     }
