@@ -142,13 +142,7 @@ public class CropActivity extends BaseActivity {
                 ImageUtils.fileCounter++;
                 if (ImageUtils.fileCounter % 5 == 0 || ImageUtils.fileCounter % 5 == 5) {
                     progressDialog.show();
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            progressDialog.dismiss();
-                            interstitialAd.show();
-                        }
-                    }, 500);
+                    new Handler().postDelayed(new CropDismissTask(this), 500);
                 }
             }
         } catch (Exception ex) {
