@@ -15,8 +15,8 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         try {
-            // The file name is stored in fontFileName so the style buttons and the shadow-colour listener
-            // can reload this font. position must be a valid index into fontItems.
+            // The file name is stored in fontFileName so the style buttons and the shadow-colour
+            // listener can reload this font. position must be a valid index into fontItems.
             activity.fontFileName = activity.fontItems.get(position).fileName;
             activity.previewText.setTypeface(TypefaceLoader.loadFromAssets(activity.getActivity(), activity.fontItems.get(position).fileName));
             activity.previewText.invalidate();

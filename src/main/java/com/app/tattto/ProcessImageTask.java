@@ -71,8 +71,8 @@ class ProcessImageTask extends AsyncTask<Integer, Void, Boolean> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        // Every finish path balances this run() with one viewHelper.hide(): post-execute, or on cancel
-        // the no-argument onCancelled() that super.onCancelled(result) calls.
+        // Every finish path balances this run() with one viewHelper.hide(): post-execute, or on
+        // cancel the no-argument onCancelled() that super.onCancelled(result) calls.
         activity.viewHelper.run();
         Logger.error("ProcessImageTask", "onPreExecute");
     }
